@@ -1,0 +1,7 @@
+package com.galvirex.health.base.view;
+
+/**
+ * Declares no fields or methods, so it holds no state and no behaviour.
+ */
+public final class ViewHolderA {
+}

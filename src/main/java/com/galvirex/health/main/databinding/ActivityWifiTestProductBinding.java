@@ -1,0 +1,168 @@
+package com.galvirex.health.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.SegmentTabLayout;
+import com.galvirex.health.main.R;
+import com.galvirex.health.main.vm.WiFiTestProductViewModel;
+
+import tv.danmaku.ijk.media.widget.IjkVideoView;
+
+/**
+ * Binding for R.layout.activity_wifi_test_product. It has the same 17 views as the product screen
+ * but holds a WiFiTestProductViewModel.
+ */
+public abstract class ActivityWifiTestProductBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView actionIv;
+
+  @NonNull
+  public final LinearLayout actionLl;
+
+  @NonNull
+  public final ImageView albumIv;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ImageView beyondimage;
+
+  @NonNull
+  public final ImageView icMirrorIconIv;
+
+  @NonNull
+  public final ImageView imgBattery;
+
+  @NonNull
+  public final ImageView imgLight;
+
+  @NonNull
+  public final ImageView imgVs;
+
+  @NonNull
+  public final ImageView imgZoomIn;
+
+  @NonNull
+  public final ImageView imgZoomOut;
+
+  @NonNull
+  public final LinearLayout llImg;
+
+  @NonNull
+  public final ProgressBar myloading;
+
+  @NonNull
+  public final RelativeLayout rootRl;
+
+  @NonNull
+  public final RecyclerView rvImg;
+
+  @NonNull
+  public final SegmentTabLayout tabLayout;
+
+  @NonNull
+  public final IjkVideoView videoView;
+
+  /**
+   * This may be null. Only the subclass setter assigns it.
+   */
+  @Bindable
+  protected WiFiTestProductViewModel mLayoutViewModel;
+
+  /**
+   * The views are passed positionally, so their order must match the casts made by the subclass
+   * constructor.
+   */
+  protected ActivityWifiTestProductBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView actionIv, LinearLayout actionLl, ImageView albumIv,
+      ImageView back, ImageView beyondimage, ImageView icMirrorIconIv, ImageView imgBattery,
+      ImageView imgLight, ImageView imgVs, ImageView imgZoomIn, ImageView imgZoomOut,
+      LinearLayout llImg, ProgressBar myloading, RelativeLayout rootRl, RecyclerView rvImg,
+      SegmentTabLayout tabLayout, IjkVideoView videoView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionIv = actionIv;
+    this.actionLl = actionLl;
+    this.albumIv = albumIv;
+    this.back = back;
+    this.beyondimage = beyondimage;
+    this.icMirrorIconIv = icMirrorIconIv;
+    this.imgBattery = imgBattery;
+    this.imgLight = imgLight;
+    this.imgVs = imgVs;
+    this.imgZoomIn = imgZoomIn;
+    this.imgZoomOut = imgZoomOut;
+    this.llImg = llImg;
+    this.myloading = myloading;
+    this.rootRl = rootRl;
+    this.rvImg = rvImg;
+    this.tabLayout = tabLayout;
+    this.videoView = videoView;
+  }
+
+  public abstract void setLayoutViewModel(@Nullable WiFiTestProductViewModel layoutViewModel);
+
+  @Nullable
+  public WiFiTestProductViewModel getLayoutViewModel() {
+    return mLayoutViewModel;
+  }
+
+  /**
+   * This uses the default binding component. root and attachToRoot follow the same rules as in
+   * LayoutInflater.inflate.
+   */
+  @NonNull
+  public static ActivityWifiTestProductBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityWifiTestProductBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityWifiTestProductBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityWifiTestProductBinding>inflateInternal(inflater, R.layout.activity_wifi_test_product, root, attachToRoot, component);
+  }
+
+  /**
+   * With a null parent and attachToRoot false, the layout_* attributes on the root view are not
+   * applied until it is attached.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityWifiTestProductBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityWifiTestProductBinding>inflateInternal(inflater, R.layout.activity_wifi_test_product, null, false, component);
+  }
+
+  public static ActivityWifiTestProductBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The view must be the root of an inflated activity_wifi_test_product layout, because the result
+   * is cast to this binding type.
+   */
+  @Deprecated
+  public static ActivityWifiTestProductBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityWifiTestProductBinding)bind(component, view, R.layout.activity_wifi_test_product);
+  }
+}

@@ -1,0 +1,5 @@
+package com.galvirex.health.main.view.dialog;
+
+public interface ICallBack {
+    void onConfirm();
+}
