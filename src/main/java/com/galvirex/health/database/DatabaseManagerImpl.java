@@ -135,6 +135,9 @@ public class DatabaseManagerImpl implements IDatabaseManager {
         }
 
         UserInfo userInfo = new UserInfo();
+        userInfo.setUserId(userDTO.getId());
+        userInfo.setToken(userDTO.getToken());
+        userInfo.setTelephone(userDTO.getPhone());
         // Clears the table first so at most one user row exists. readUserInfo reads only the first
         // row.
         userInfoDBHelper.deleteAll();

@@ -108,7 +108,7 @@ public class ARouterManager {
      * loginType goes into the params map of a Crital sent under the "crital" extra.
      */
     public static void toPhoneLogin(int loginType){
-        Map<String,Object> params = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
         params.put("loginType",loginType);
         toActivity(ARouterPath.ACTIVITY_PHONE_LOGIN,Crital.builder().params(params).build());
     }

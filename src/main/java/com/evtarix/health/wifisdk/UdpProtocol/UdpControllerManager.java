@@ -25,6 +25,8 @@ public class UdpControllerManager {
     private static final byte START_CODE = (byte) 0xA4;
     private static String DEVICE_IP = "192.168.169.1";
     private static final int DEVICE_PORT = 20000;
+    // The port commands are sent to; the local socket stays bound to DEVICE_PORT.
+    private static int sDevicePort = DEVICE_PORT;
     private static final byte CMD_SEND = (byte) 0xF0;
     private static final byte CMD_RESPONSE = (byte) 0xF1;
     private static final byte CMD_A0 = (byte) 0xA0;
@@ -243,6 +245,45 @@ public class UdpControllerManager {
         return DEVICE_IP;
     }
 
+    public static void setDevicePort(int devicePort) {
+        sDevicePort = devicePort;
+    }
+
+    /**
+     * Asks the device for one A0 state (an A0_LIST subcommand, no value byte); it answers as it
+     * does a set, e.g. getStatus(A0_LIST.CMD_GET_CAMERA_LIGHT) sends A4 F0 23 06 A0 A1.
+     */
+    public void getStatus(byte cmd) {
+        ThreadUtils.postOnBackgroundThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    byte[] packet = new byte[]{START_CODE, CMD_SEND, PRODUCT_TYPE_2[0], PRODUCT_TYPE_2[1], CMD_A0, cmd};
+                    sendPacket(packet);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * Asks the device for its C0 status report now: sends A4 F0 23 06 C0.
+     */
+    public void getDeviceStatus() {
+        ThreadUtils.postOnBackgroundThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    byte[] packet = new byte[]{START_CODE, CMD_SEND, PRODUCT_TYPE_2[0], PRODUCT_TYPE_2[1], CMD_C0};
+                    sendPacket(packet);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
     public void setLightStatus(byte status) {
         ThreadUtils.postOnBackgroundThread(new Runnable() {
             @Override
@@ -288,7 +329,7 @@ public class UdpControllerManager {
 
     private void sendPacket(byte[] data) throws Exception {
         InetAddress address = InetAddress.getByName(DEVICE_IP);
-        DatagramPacket packet = new DatagramPacket(data, data.length, address, DEVICE_PORT);
+        DatagramPacket packet = new DatagramPacket(data, data.length, address, sDevicePort);
         // 如果socket被关闭，重新初始化
         if (socket == null || socket.isClosed()) {
             try {

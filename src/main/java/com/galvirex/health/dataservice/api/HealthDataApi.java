@@ -112,7 +112,7 @@ public class HealthDataApi implements IHealthDataApi {
     public Observable<CommonBackBean> insertDeviceList(List<DeviceInfoData> deviceList) {
         // The store call runs on the insert executor, not on the subscriber's scheduler. One value
         // carries the store's return code.
-        Observable <CommonBackBean> result = Observable.create(
+        Observable <CommonBackBean> result = Observable.<CommonBackBean>create(
                 emitter -> mInsertThread.execute(() -> {
                     int ret = ((DeviceInfoStore) HealthDataStoreFactory.getStore(1002)).save(deviceList);
                     emitter.onNext(new CommonBackBean(ret, null));
@@ -126,7 +126,7 @@ public class HealthDataApi implements IHealthDataApi {
      */
     @Override
     public Observable<CommonBackBean> readDeviceList(DataReadOption option) {
-        Observable <CommonBackBean> result = Observable.create(
+        Observable <CommonBackBean> result = Observable.<CommonBackBean>create(
                 emitter -> mReadThread.execute(() -> {
                     List<DeviceInfoData> deviceList = ((DeviceInfoStore) HealthDataStoreFactory.getStore(1002)).read(option);
                     // A read result is always wrapped with code 0.
@@ -175,7 +175,7 @@ public class HealthDataApi implements IHealthDataApi {
      */
     @Override
     public Observable<CommonBackBean> insertBrushRecord(List<BrushRecord> brushRecordList) {
-        Observable <CommonBackBean> result = Observable.create(
+        Observable <CommonBackBean> result = Observable.<CommonBackBean>create(
                 emitter -> mInsertThread.execute(() -> {
                     // Store 1001 is cast to BrushRecordStore, just as 1002 is cast to
                     // DeviceInfoStore. If an id and its cast disagree, a ClassCastException is
@@ -192,7 +192,7 @@ public class HealthDataApi implements IHealthDataApi {
      */
     @Override
     public Observable<CommonBackBean> readBrushRecord(DataReadOption option) {
-        Observable <CommonBackBean> result = Observable.create(
+        Observable <CommonBackBean> result = Observable.<CommonBackBean>create(
                 emitter -> mReadThread.execute(() -> {
                     List<BrushRecord> beanList = ((BrushRecordStore) HealthDataStoreFactory.getStore(1001)).read(option);
                     emitter.onNext(new CommonBackBean(0, beanList));

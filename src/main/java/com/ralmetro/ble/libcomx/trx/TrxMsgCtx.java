@@ -47,6 +47,10 @@ public class TrxMsgCtx {
     boolean backwards = false;
     boolean complete = false;
     boolean dispatching = false;
+    /** Set by TrxChain while this context sits in the idle pool. */
+    boolean recycled = false;
+    /** Set when the message has passed the whole chain (the pass is complete). */
+    boolean finished = false;
 
     HashMap<Object, Object> tags = null;
 
@@ -126,6 +130,23 @@ public class TrxMsgCtx {
                 trxChain.close(false);
             }
         }
+    }
+
+    /**
+     * The handler the message is at now, i.e. the one holding it while it is busy.
+     */
+    ITrxHandler handler() {
+        return getCurrentHandler();
+    }
+
+    /**
+     * Readies a new or recycled context for a message that fromHandler is about to post.
+     */
+    void reset(ITrxHandler fromHandler, boolean isTx) {
+        prepareStack(fromHandler, isTx);
+        closed = false;
+        finished = false;
+        dispatching = false;
     }
 
     ITrxHandler getCurrentHandler() {
@@ -228,6 +249,7 @@ public class TrxMsgCtx {
                 handlerStackPos = pos - 1;
             } else {
                 complete = true;
+                finished = true;
             }
 
             // Inside a callback, the running loop picks up the new position. Outside one, this

@@ -1,0 +1,73 @@
+package com.galvirex.health.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.galvirex.health.main.R;
+
+/**
+ * Binding for R.layout.dialog_smartremind_layout: the day input, its clear icon and the
+ * confirm button.
+ */
+public abstract class DialogSmartremindLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText etContent;
+
+  @NonNull
+  public final ImageView imgDel;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  protected DialogSmartremindLayoutBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, EditText etContent, ImageView imgDel, TextView tvConfirm) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.etContent = etContent;
+    this.imgDel = imgDel;
+    this.tvConfirm = tvConfirm;
+  }
+
+  @NonNull
+  public static DialogSmartremindLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DialogSmartremindLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogSmartremindLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogSmartremindLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogSmartremindLayoutBinding>inflateInternal(inflater, R.layout.dialog_smartremind_layout, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogSmartremindLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogSmartremindLayoutBinding>inflateInternal(inflater, R.layout.dialog_smartremind_layout, null, false, component);
+  }
+
+  @Deprecated
+  public static DialogSmartremindLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of dialog_smartremind_layout, or the cast fails.
+    return (DialogSmartremindLayoutBinding)bind(component, view, R.layout.dialog_smartremind_layout);
+  }
+}

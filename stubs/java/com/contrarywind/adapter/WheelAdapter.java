@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Android-PickerView's wheelview 4.x (com.contrarywind, not served here): the items
+ * a WheelView shows.
+ */
+package com.contrarywind.adapter;
+
+public interface WheelAdapter<T> {
+
+    int getItemsCount();
+
+    T getItem(int index);
+}
