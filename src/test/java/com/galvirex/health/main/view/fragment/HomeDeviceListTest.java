@@ -3,6 +3,10 @@ package com.galvirex.health.main.view.fragment;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
@@ -20,6 +24,7 @@ import com.galvirex.health.main.R;
 import com.galvirex.health.main.model.bean.LittleUVO;
 import com.galvirex.health.main.view.MainActivity;
 import com.galvirex.health.main.view.MainTestHost;
+import com.galvirex.health.main.view.UsbProductActivity;
 import com.galvirex.health.main.view.WiFi2313ProductActivity;
 import com.galvirex.health.main.view.dialog.ChangeNameDialog;
 import com.galvirex.health.main.view.dialog.CommonDialogFragment;
@@ -184,5 +189,27 @@ public class HomeDeviceListTest {
         } while (scan != null && !"action_start_scan".equals(scan.getAction()));
         assertNotNull(scan);
         assertEquals("aa:bb:cc:00:03:02", scan.getStringExtra("extra_appoint_address"));
+    }
+
+    @Test
+    public void usbCameraAttachShowsItConnectedAndTapOpensUsbScreen() {
+        Application app = MainTestHost.host();
+        MainTestHost.addDevice("usb-user", "4660", "KH-2306", "Desk camera");
+        MainActivity main = MainTestHost.launchMain("usb-user");
+        row(main, "Desk camera");
+        UsbDevice camera = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x1234, 4660, 0xEF, 2, 1, "maker", "camera", "1.0",
+                new UsbConfiguration[0], "0", false, false, false, false, true).build(new IUsbSerialReader.Stub() {
+            @Override
+            public String getSerial(String packageName) {
+                return "0";
+            }
+        });
+        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, camera));
+        MainTestHost.await(() -> main.getString(R.string.common_connected).equals(MainTestHost.shown(main).get(0).getStatus()));
+        assertEquals("OTG 设备已连接", ShadowToast.getTextOfLatestToast());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        row(main, "Desk camera").findViewById(R.id.fl_content).performClick();
+        assertEquals(UsbProductActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
