@@ -8,7 +8,8 @@
  * switches, the children-mode password, avatars, firmware images, the current app version and the
  * brush records, and answers every call from them. A call with no token gets 301, an unknown or
  * revoked token 303 (the code RxTools turns into a logout), any other refusal 201 with a message.
- * The two WeChat calls of ApiService go by absolute @Url to WeChat's own host and are not this
+ * login/toSms also takes a one-click loginToken in place of the code, checked with the
+ * OneClickLogin stand-in that issued it. The two WeChat calls of ApiService go by absolute @Url to WeChat's own host and are not this
  * backend's.
  *
  * Use: String baseUrl = server.start(); RetrofitManager.getInstance().setBaseUrl(baseUrl) before the
@@ -18,6 +19,7 @@ package com.galvirex.stubs.backend;
 
 import com.galvirex.health.base.bean.BrushRecord;
 import com.galvirex.health.base.bean.network.AccountDevicesDTO;
+import com.galvirex.stubs.jverify.OneClickLogin;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -91,6 +93,7 @@ public class BackendServer {
     private final Map<String, String> mInbox = new HashMap<>();             // address -> last code sent
     private final Map<String, String> mPendingCodes = new HashMap<>();      // address -> code not yet used
     private final Map<String, String> mTokens = new HashMap<>();            // token -> account id
+    private final Map<String, String> mLastQueries = new HashMap<>();       // path -> last query string
     private final Map<String, List<String>> mBleFilters = new HashMap<>();  // platform -> device names
     private final Map<String, Firmware> mFirmware = new HashMap<>();        // model -> newest firmware
     private int mAppVersionId = 1;
@@ -117,6 +120,20 @@ public class BackendServer {
     }
 
     // ---------------------------------------------------------------- public API
+
+    private static BackendServer sShared;
+
+    /**
+     * One started server for the whole run: the app builds its Retrofit once per process (per
+     * Robolectric sandbox), so every test of a run must point it at the same base URL.
+     */
+    public static synchronized BackendServer shared() throws IOException {
+        if (sShared == null) {
+            sShared = new BackendServer();
+            sShared.start();
+        }
+        return sShared;
+    }
 
     /**
      * Starts serving and returns the base URL (ending with "/") for RetrofitManager.setBaseUrl.
@@ -146,6 +163,13 @@ public class BackendServer {
      */
     public synchronized String lastCodeSentTo(String phoneOrEmail) {
         return mInbox.get(address(phoneOrEmail));
+    }
+
+    /**
+     * The query string of the last request to this path (e.g. "phoneType=android"), or null.
+     */
+    public synchronized String lastQuery(String path) {
+        return mLastQueries.get(path);
     }
 
     /**
@@ -262,6 +286,7 @@ public class BackendServer {
         try {
             Request request = new Request(exchange);
             synchronized (this) {
+                mLastQueries.put(request.path, exchange.getRequestURI().getRawQuery());
                 reply = route(request);
             }
         } catch (RuntimeException e) {
@@ -394,14 +419,22 @@ public class BackendServer {
         if (to == null || to.trim().isEmpty()) {
             return fail(ERROR, "phone".equals(key) ? "Please enter your phone number" : "Please enter your e-mail address");
         }
-        String sent = mPendingCodes.get(address(to));
-        if (sent == null) {
-            return fail(ERROR, "Please get a verification code first");
+        String loginToken = str(body, "loginToken");
+        if (loginToken != null) {
+            // One-click login: the carrier's sign-in service vouches for the number, once per token.
+            if (!to.trim().equals(OneClickLogin.verifyToken(loginToken))) {
+                return fail(ERROR, "One-click login failed, please log in with a verification code");
+            }
+        } else {
+            String sent = mPendingCodes.get(address(to));
+            if (sent == null) {
+                return fail(ERROR, "Please get a verification code first");
+            }
+            if (!sent.equals(code)) {
+                return fail(ERROR, "The verification code is incorrect");
+            }
+            mPendingCodes.remove(address(to));
         }
-        if (!sent.equals(code)) {
-            return fail(ERROR, "The verification code is incorrect");
-        }
-        mPendingCodes.remove(address(to));
         Account account = findAccount(to);
         if (account == null) {
             account = "phone".equals(key) ? newAccount(to.trim(), null) : newAccount(null, to.trim());

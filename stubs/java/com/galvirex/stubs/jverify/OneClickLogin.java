@@ -4,7 +4,7 @@
  * "SIM number" is the system property galvirex.stub.jverify.phone (for example
  * -Dgalvirex.stub.jverify.phone=13800138000); without it one-click sign-in is not available, as on a
  * phone without a SIM. Each sign-in issues a new token for that number; results arrive on the main
- * thread, as the SDK delivers them.
+ * thread, as the SDK delivers them. The backend stand-in checks a token with verifyToken, once.
  */
 package com.galvirex.stubs.jverify;
 
@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 public final class OneClickLogin {
@@ -34,6 +36,9 @@ public final class OneClickLogin {
     public interface ResultListener {
         void onResult(int code, String message, String token, String phone);
     }
+
+    /** Tokens handed out and not yet checked, with their numbers. */
+    private static final Map<String, String> sTokens = new HashMap<>();
 
     private static boolean sInit;
     private static String  sAlias;
@@ -80,8 +85,19 @@ public final class OneClickLogin {
             return;
         }
         String token = UUID.randomUUID().toString();
+        synchronized (OneClickLogin.class) {
+            sTokens.put(token, phone);
+        }
         Log.d(TAG, "loginAuth() phone = " + phone + ", token = " + token);
         deliver(listener, CODE_SUCCESS, "login auth ok", token, phone);
+    }
+
+    /**
+     * The service's check of a login token, as the app's backend asks it: the number it was issued
+     * for, or null for an unknown or already used token.
+     */
+    public static synchronized String verifyToken(String token) {
+        return sTokens.remove(token);
     }
 
     public static synchronized void setAlias(Context context, String alias) {

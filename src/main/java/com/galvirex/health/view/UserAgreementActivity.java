@@ -142,6 +142,7 @@ public class UserAgreementActivity extends BaseMvvmActivity<SplashViewModel, Act
             // Saved before routing, so later launches go straight to the login check.
             AppSpUtil.saveAgreeProtocol(true);
 
+            getViewModel().initSdk();
             getViewModel().requestUserInfo(this);
             finish();
         }

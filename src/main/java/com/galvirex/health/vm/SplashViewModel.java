@@ -5,10 +5,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import com.galvirex.health.base.bean.CommonBackBean;
+import com.galvirex.health.base.bean.userinfo.UserDTO;
 import com.galvirex.health.base.util.DebugLog;
 import com.galvirex.health.base.vm.BaseViewModel;
 import com.galvirex.health.router.ARouterManager;
+import com.galvirex.health.router.model.CacheHelper;
 import com.galvirex.health.router.model.LoginHelper;
+import com.galvirex.health.router.model.NetworkHelper;
 
 public class SplashViewModel extends BaseViewModel {
 
@@ -20,7 +23,8 @@ public class SplashViewModel extends BaseViewModel {
     }
 
     public void initSdk() {
-
+        LoginHelper.getInstance().initWxApi();
+        LoginHelper.getInstance().initJPush();
     }
 
     /**
@@ -30,6 +34,9 @@ public class SplashViewModel extends BaseViewModel {
     public void requestUserInfo(@NonNull LifecycleOwner owner) {
         if (LoginHelper.getInstance().isLogin()) {
             DebugLog.d(TAG, "requestUserInfo() toMain");
+            // The token of the cached user goes back to the network layer on every start.
+            UserDTO user = CacheHelper.getInstance().getUser();
+            NetworkHelper.getInstance().setToken(user == null ? null : user.getToken());
             ARouterManager.toMain();
         } else {
             DebugLog.d(TAG, "requestUserInfo() toGuide");
