@@ -163,6 +163,7 @@ public class LoginTest {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(MAIN, shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(server.userIdOf(phone), NetworkHelper.getInstance().getUserId());
+        assertNotNull(CacheHelper.getInstance().getUser().getToken());   // kept for the next start
     }
 
     @Test
@@ -179,6 +180,15 @@ public class LoginTest {
         } finally {
             System.clearProperty(OneClickLogin.PROPERTY_PHONE);
         }
+    }
+
+    @Test
+    public void oneClickWithoutSimOpensPhoneLogin() {
+        startAppAgreed();
+        PhoneLoginActivity host = openLogin(0);
+        new MineViewModel().toPersonSet(host.findViewById(R.id.container));
+        ShadowLooper.idleMainLooper();
+        assertEquals(PhoneLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The start as a user who agreed before: the splash sets up the SDKs and routes. */

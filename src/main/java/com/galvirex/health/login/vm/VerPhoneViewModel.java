@@ -20,6 +20,7 @@ import com.galvirex.health.login.R;
 import com.galvirex.health.login.bean.VerLoginVO;
 import com.galvirex.health.network.NetworkManager;
 import com.galvirex.health.router.ARouterManager;
+import com.galvirex.health.router.model.CacheHelper;
 import com.galvirex.health.router.model.NetworkHelper;
 
 import java.util.HashMap;
@@ -158,6 +159,7 @@ public class VerPhoneViewModel extends BaseViewModel {
                     // User id and token are set before toMain(), so they are in place when the
                     // main screen opens.
                     NetworkHelper.getInstance().setUserId(userDTO.getId());
+                    CacheHelper.getInstance().setUser(userDTO);
                     NetworkManager.setToken(userDTO.getToken());
                     //登录成功，进入首页
                     ARouterManager.toMain();
