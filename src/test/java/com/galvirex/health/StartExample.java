@@ -42,8 +42,7 @@ public class StartExample {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BackendServer backend = new BackendServer();
-        RetrofitManager.getInstance().setBaseUrl(backend.start());
+        RetrofitManager.getInstance().setBaseUrl(BackendServer.shared().baseUrl());
         System.out.println("application: " + app.getClass().getName());
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Dialog lastDialog = null;
