@@ -117,18 +117,13 @@ public class MainShellTest {
 
     @Test
     public void expiredTokenReturnsToPhoneLogin() throws Exception {
-        BackendServer backend = new BackendServer();
-        RetrofitManager.getInstance().setBaseUrl(backend.start());
-        try {
-            Application app = MainTestHost.host();
-            MainActivity main = MainTestHost.launchMain("expired-user");
-            NetworkHelper.getInstance().setToken("revoked-token");
-            next(app);
-            NetworkHelper.getInstance().refreshToken(new MutableLiveData<>());
-            MainTestHost.await(main::isFinishing);
-            assertEquals(PhoneLoginActivity.class.getName(), next(app).getComponent().getClassName());
-        } finally {
-            backend.stop();
-        }
+        RetrofitManager.getInstance().setBaseUrl(BackendServer.shared().baseUrl());
+        Application app = MainTestHost.host();
+        MainActivity main = MainTestHost.launchMain("expired-user");
+        NetworkHelper.getInstance().setToken("revoked-token");
+        next(app);
+        NetworkHelper.getInstance().refreshToken(new MutableLiveData<>());
+        MainTestHost.await(main::isFinishing);
+        assertEquals(PhoneLoginActivity.class.getName(), next(app).getComponent().getClassName());
     }
 }
