@@ -33,6 +33,8 @@ public class ItemAboutUsLayoutBindingImpl extends ItemAboutUsLayoutBinding imple
     private final android.widget.TextView mboundView2;
     @NonNull
     private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView6;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback25;
@@ -40,10 +42,12 @@ public class ItemAboutUsLayoutBindingImpl extends ItemAboutUsLayoutBinding imple
     private final android.view.View.OnClickListener mCallback23;
     @Nullable
     private final android.view.View.OnClickListener mCallback24;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback26;
 
     public ItemAboutUsLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 6 is the total number of mapped views, indexes 0 to 5.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        // 7 is the total number of mapped views, indexes 0 to 6.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemAboutUsLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[4] and bindings[5] are the id-only views and bindings[1] is tvVersion. The
@@ -59,12 +63,15 @@ public class ItemAboutUsLayoutBindingImpl extends ItemAboutUsLayoutBinding imple
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
         this.tvVersion.setTag(null);
         setRootTag(root);
         // listeners
         mCallback25 = new com.galvirex.health.main.generated.callback.OnClickListener(this, 3);
         mCallback23 = new com.galvirex.health.main.generated.callback.OnClickListener(this, 1);
         mCallback24 = new com.galvirex.health.main.generated.callback.OnClickListener(this, 2);
+        mCallback26 = new com.galvirex.health.main.generated.callback.OnClickListener(this, 4);
         // Schedules the first pass, which attaches the click listeners and sets the version text.
         invalidateAll();
     }
@@ -139,6 +146,7 @@ public class ItemAboutUsLayoutBindingImpl extends ItemAboutUsLayoutBinding imple
         }
         com.galvirex.health.main.model.bean.AboutUsVO item = mItem;
         java.lang.String itemVersion = null;
+        java.lang.String itemNewVersion = null;
 
         // 0x5 means item (0x1) or full invalidation (0x4). A layoutViewModel change (0x2) alone
         // leaves the text as it was.
@@ -146,6 +154,8 @@ public class ItemAboutUsLayoutBindingImpl extends ItemAboutUsLayoutBinding imple
             if (item != null) {
                 // read item.version
                 itemVersion = item.getVersion();
+                // read item.newVersion
+                itemNewVersion = item.getNewVersion();
             }
             // Runs even when item is null. In that case null is passed as the format argument.
             itemVersion = String.format(this.tvVersion.getResources().getString(R.string.aboutus_v_version), itemVersion);
@@ -156,9 +166,11 @@ public class ItemAboutUsLayoutBindingImpl extends ItemAboutUsLayoutBinding imple
             this.mboundView2.setOnClickListener(mCallback24);
             this.mboundView3.setOnClickListener(mCallback25);
             this.tvVersion.setOnClickListener(mCallback23);
+            this.mboundView6.setOnClickListener(mCallback26);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.tvVersion, itemVersion);
+            TextViewBindingAdapter.setText(this.mboundView6, itemNewVersion);
         }
     }
     // callback impls
@@ -187,6 +199,12 @@ public class ItemAboutUsLayoutBindingImpl extends ItemAboutUsLayoutBinding imple
             case 3: {
                 if (layoutViewModelJavaLangObjectNull) {
                     layoutViewModel.onClickProtocol(callbackArg_0);
+                }
+                break;
+            }
+            case 4: {
+                if (layoutViewModelJavaLangObjectNull) {
+                    layoutViewModel.checkVersion();
                 }
                 break;
             }

@@ -48,7 +48,12 @@ public class DeviceListViewModel extends BaseViewModel {
 
     }
 
+    /**
+     * 设置按钮：确认后解绑设备
+     */
     public void clickSetting(View v, LittleUVO vo) {
+        if (AntiShakeUtils.isInvalidClick(v)) return;
+        onUnbind(vo, v);
     }
 
     public void getDevicesList(Context mContext, MutableLiveData<List<LittleUVO>> data) {
@@ -107,7 +112,7 @@ public class DeviceListViewModel extends BaseViewModel {
                         .status(ResourceUtils.getString(R.string.common_unconnected))
                         .model(value.getModelName())
                         .address(value.getDeviceId())
-                        .itemType(638)
+                        .itemType(615)
                         .build();
                 DebugLog.d(TAG, "updateUI() value.getModelId() = " + value.getModelId());
                 // An entry counts as connected only if its device id matches the current BLE
@@ -188,8 +193,16 @@ public class DeviceListViewModel extends BaseViewModel {
         DataServiceHelper.getInstance().insertDeviceList(updateDevicesLiveData, deviceInfoDataList);
     }
 
+    /**
+     * A connected device is offered for disconnecting; any other is scanned for and connected.
+     */
     public void clickU(LittleUVO vo, View v) {
-        AntiShakeUtils.isInvalidClick(v);
+        if (AntiShakeUtils.isInvalidClick(v)) return;
+        if (ResourceUtils.getString(R.string.common_connected).equals(vo.getStatus())) {
+            onDisconnect(v);
+        } else {
+            toConnectAppoint(vo);
+        }
     }
 
     /**
@@ -197,7 +210,7 @@ public class DeviceListViewModel extends BaseViewModel {
      * @param vo vo
      * @param v v
      */
-    private void editBrushName(LittleUVO vo, View v) {
+    public void editBrushName(LittleUVO vo, View v) {
         BrushNickNameDialog
                 .newInstance(vo.getName())
                 .setCallBack(name -> updateDeviceInfo(v, vo, name))

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvirex.health.base.util.DebugLog;
 import com.galvirex.health.main.BR;
 import com.galvirex.health.main.R;
+import com.galvirex.health.main.databinding.ItemSettingLittleULayoutBinding;
 import com.galvirex.health.main.model.bean.LittleUVO;
 import com.galvirex.health.main.vm.DeviceListViewModel;
 
@@ -34,6 +35,8 @@ public class DeviceListAdapter extends BaseAdapter<LittleUVO> {
         if (itemViewType == 615) {
             getBinding().setVariable(BR.layoutViewModel, mViewModel);
             getBinding().setVariable(BR.item, item);
+            // 点击名称重命名
+            ((ItemSettingLittleULayoutBinding) getBinding()).tvName.setOnClickListener(v -> mViewModel.editBrushName(item, v));
             getBinding().executePendingBindings();
         }
     }

@@ -39,6 +39,14 @@ public class ResetPwDialogFragment extends BaseMvvmDialog<BaseViewModel, DialogR
 
     @Override
     protected void initData() {
+        // The code to type back is made here and shown beside the field.
+        mLiveData.observe(this, o -> {
+            imageDTO = (ImageDTO) o;
+            ((android.widget.TextView) getBinding().getRoot().findViewById(R.id.tv_code)).setText(getString(R.string.mine_reset_pwd_code, imageDTO.getCode()));
+        });
+        ImageDTO code = new ImageDTO();
+        code.setCode(String.valueOf(1000 + new java.util.Random().nextInt(9000)));
+        mLiveData.setValue(code);
     }
 
     @Override

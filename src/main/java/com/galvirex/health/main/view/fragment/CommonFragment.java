@@ -28,6 +28,8 @@ import com.galvirex.health.base.view.BaseMvvmFragment;
 import com.galvirex.health.main.R;
 import com.galvirex.health.main.databinding.FragmentCommonBinding;
 import com.galvirex.health.main.model.bean.AboutUsVO;
+import com.galvirex.health.main.model.bean.ChildrenSetVO;
+import com.galvirex.health.router.model.DataServiceHelper;
 import com.galvirex.health.main.model.bean.InstructVO;
 import com.galvirex.health.main.model.bean.MultipleItem;
 import com.galvirex.health.main.model.bean.NotifySetVO;
@@ -240,6 +242,12 @@ public class CommonFragment extends BaseMvvmFragment<CommonViewModel, FragmentCo
                 loadInstructList(load);
                 break;
             }
+            case 14: {
+                List<MultipleItem> items = new ArrayList<>();
+                items.add(MultipleItem.builder().childrenSetVO(ChildrenSetVO.builder().build()).itemType(628).build());
+                bindData(items, load);
+                break;
+            }
         }
     }
 
@@ -269,6 +277,7 @@ public class CommonFragment extends BaseMvvmFragment<CommonViewModel, FragmentCo
                 }
             }
         });
+        DataServiceHelper.getInstance().readUserInfo(mReadUserLiveData);
     }
 
     /**
@@ -379,6 +388,8 @@ public class CommonFragment extends BaseMvvmFragment<CommonViewModel, FragmentCo
                 bindData(items, load);
             }
         });
+        // No call lists the account's switches: the list is empty, so the switch shows its default.
+        switchLiveData.setValue(new ArrayList<AllSwitchDTO>());
     }
 
     private void loadInstructList(int load) {

@@ -75,6 +75,10 @@ public class DeviceListFragment extends BaseMvvmFragment<DeviceListViewModel, Fr
 
         // Observed with the fragment as owner. The null check skips finishing when no activity is
         // attached.
+        devicesLiveData.observe(this, devices -> {
+            mAdapter.setNewData(devices);
+            getBinding().swipeContainer.finishRefresh();
+        });
         getViewModel().mCloseData.observe(this, objectEvent -> {
             if (mActivity != null) {
                 mActivity.finish();
@@ -104,7 +108,8 @@ public class DeviceListFragment extends BaseMvvmFragment<DeviceListViewModel, Fr
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Refresh runs the same fetch as the initial load.
+        // Refresh syncs with the cloud, then runs the same fetch as the initial load.
+        syncCloudData();
         getViewModel().getDevicesList(getActivity(), devicesLiveData);
     }
 
