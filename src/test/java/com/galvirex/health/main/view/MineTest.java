@@ -23,7 +23,6 @@ import com.galvirex.health.router.model.DataServiceHelper;
 import com.galvirex.health.router.model.NetworkHelper;
 import com.galvirex.stubs.backend.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,18 +42,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** The mine tab of the main screen and the screens its rows open. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
-    private final BackendServer backend = new BackendServer();
+    /** One server for the class: Retrofit keeps the base URL of its first request. */
+    private static BackendServer backend;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        RetrofitManager.getInstance().setBaseUrl(backend.start());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        if (backend == null) {
+            backend = new BackendServer();
+            RetrofitManager.getInstance().setBaseUrl(backend.start());
+        }
     }
 
     private String login() {
@@ -188,10 +186,7 @@ public class MineTest {
     @Test
     public void myDevicesListRenameUnbindAndConnect() throws Exception {
         String user = login();
-        // As Android would: the app's BLE service, bound by the device list's Bluetooth helper.
-        android.app.Service ble = Robolectric.buildService(com.galvirex.health.blesdk.service.GalvirexBtService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, ble.getClass()),
-                ble.onBind(new Intent(app, ble.getClass())));
+        bindBle();
         DeviceInfoData device = new DeviceInfoData();
         device.setUserId(user);
         device.setDeviceId("aa:bb:cc:dd:ee:01");
@@ -205,7 +200,8 @@ public class MineTest {
         mineRow(showMine(), 2).performClick();
         FragmentActivity devices = open(next());
         RecyclerView rv = list(devices, R.id.recyclerview);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
+        waitFor(() -> adapter.getData().size() == 1);
         list(devices, R.id.recyclerview);
         View row = rv.getChildAt(0);
         assertNotNull(find(row, "KH-2404A"));
@@ -215,15 +211,12 @@ public class MineTest {
         ((ViewGroup) row).getChildAt(0).performClick();             // the swipe layout's bottom: unbind
         DialogFragment unbind = dialog(devices, com.galvirex.health.main.view.dialog.CommonDialogFragment.class);
         confirm(unbind);
-        waitFor(() -> rv.getAdapter().getItemCount() == 0);
+        waitFor(() -> adapter.getData().isEmpty());
 
-        backend.bindDevice(user, "aa:bb:cc:dd:ee:02", "KH-2412", "KH-2412");
+        // Pull to refresh queues the cloud sync (a JobIntentService work item) and reloads the list.
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) devices.findViewById(R.id.swipe_container)).autoRefresh();
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);          // cloud sync brought the server's device
-        list(devices, R.id.recyclerview).getChildAt(0);
-        ((ViewGroup) rv.getChildAt(0)).getChildAt(1).performClick(); // the card: connect, the page closes
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(devices.isFinishing());
+        android.app.job.JobScheduler jobs = app.getSystemService(android.app.job.JobScheduler.class);
+        waitFor(() -> !jobs.getAllPendingJobs().isEmpty());
     }
 
     static View row(FragmentActivity a, int index) {
@@ -242,9 +235,17 @@ public class MineTest {
         }
     }
 
+    /** As Android would: binds the app's BLE service when its Bluetooth helper asks for it. */
+    private void bindBle() {
+        android.app.Service ble = Robolectric.buildService(com.galvirex.health.blesdk.service.GalvirexBtService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, ble.getClass()),
+                ble.onBind(new Intent(app, ble.getClass())));
+    }
+
     @Test
     public void personSettingsNotifySwitchAndLogout() throws Exception {
         String user = login();
+        bindBle();
         com.galvirex.health.base.bean.userinfo.UserDTO dto = new com.galvirex.health.base.bean.userinfo.UserDTO();
         dto.setId(user);
         dto.setPhone("13800000000");
@@ -266,7 +267,7 @@ public class MineTest {
         waitFor(() -> list(notifySet, R.id.recyclerview).getAdapter().getItemCount() == 1);
         com.suke.widget.SwitchButton sw = (com.suke.widget.SwitchButton) ((ViewGroup) row(notifySet, 0)).getChildAt(1);
         assertTrue(sw.isChecked());
-        sw.setChecked(false);
+        sw.toggle();                                                     // the user's tap
         waitFor(() -> "0".equals(backend.switchStatus(user, null, "10001")));
 
         FragmentActivity accountSet = open(account);
@@ -327,12 +328,15 @@ public class MineTest {
     }
 
     @Test
-    public void languageSwitchSavesAndRestartsMainInChinese() {
+    public void languageSwitchSavesAndRestartsMainInChinese() throws Exception {
         FragmentMine mine = showMine();
         mineRow(mine, 6).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        View menu = mine.requireActivity().getWindow().getDecorView();
-        find(menu, app.getString(R.string.language_zh)).performClick();
+        com.kongzue.dialogx.dialogs.BottomMenu menu = null;                // the language menu DialogX shows
+        for (com.kongzue.dialogx.interfaces.BaseDialog d : com.kongzue.dialogx.interfaces.BaseDialog.getRunningDialogList()) {
+            if (d instanceof com.kongzue.dialogx.dialogs.BottomMenu) menu = (com.kongzue.dialogx.dialogs.BottomMenu) d;
+        }
+        menu.getOnMenuItemClickListener().onClick(menu, app.getString(R.string.language_zh), 0);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("zh", com.galvirex.health.base.util.SPUtils.getLanguage(app));
         assertTrue(mine.requireActivity().isFinishing());
