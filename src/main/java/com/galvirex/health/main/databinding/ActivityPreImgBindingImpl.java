@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.galvirex.health.main.R;
 
 /**
- * The image preview layout has no variables; binding only clears the dirty flags.
+ * The image preview layout has no variables; the first pass sets the toolbar's right title.
  */
 public class ActivityPreImgBindingImpl extends ActivityPreImgBinding {
 
@@ -74,9 +74,15 @@ public class ActivityPreImgBindingImpl extends ActivityPreImgBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
-            // No expressions to evaluate, so a pass only clears the flags.
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // app:rightTitle="@{@string/pre_img_pick}": the toolbar action that picks an image.
+        if ((dirtyFlags & 0x1L) != 0) {
+            com.galvirex.health.main.view.widget.custom.CommonToolBar.setRightTitle(this.commonToolbar,
+                    this.commonToolbar.getResources().getString(R.string.pre_img_pick));
         }
     }
     // dirty flag

@@ -127,12 +127,12 @@ public class IntentRouter {
     public static void toPDF(Context context, boolean fromLocation, String pdf_path, String title) {
         HashMap<String, Object> map = new HashMap<>();
         // Exactly one of "path" or "assets_path" is set, chosen by fromLocation. "title" is always
-        // put, even when null.
+        // put, even when null, and is also the Crital's title, which PDFActivity shows.
         if (fromLocation) map.put("path", pdf_path);
         else map.put("assets_path", pdf_path);
         map.put("title", title);
 
-        IntentTool.getInstance().addParams("crital", Crital.builder().params(map).build()).to(context, PDFActivity.class);
+        IntentTool.getInstance().addParams("crital", Crital.builder().title(title).params(map).build()).to(context, PDFActivity.class);
     }
 
     //跳转 预览图片
