@@ -42,6 +42,8 @@ public class BaseApp extends Application {
         AppHolder.setAppContext(LanguageUtils.attachBaseContext(this, SPUtils.getLanguage(this)));
 
         ARouterManager.initARouter(this);
+        // DialogX tracks the top activity that its dialogs (BottomMenu, MessageDialog) show on.
+        com.kongzue.dialogx.DialogX.init(this);
 
         // Lifecycle logging and DoKit are installed only when DebugLog reports a debug build.
         if(DebugLog.isDebug()) {

@@ -104,6 +104,7 @@ public class PreImgActivity extends BaseMvvmActivity<BaseViewModel, ActivityPreI
                                 // most one image can be picked.
                                 PictureSelector.create(PreImgActivity.this)
                                         .openGallery(PictureMimeType.ofImage())
+                                        .imageEngine(com.galvirex.health.main.util.PictureImageEngine.INSTANCE)
                                         .compress(true)
                                         .maxSelectNum(1)
                                         .forResult(188);

@@ -91,13 +91,14 @@ public class MediaScreensTest {
 
         assertEquals(app.getString(R.string.pre_img_pick), ((TextView) screen.findViewById(R.id.tv_right)).getText().toString());
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) { }
         screen.findViewById(R.id.tv_right).performClick();
         ShadowLooper.idleMainLooper();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals("com.luck.picture.lib.PictureSelectorActivity", pick.getComponent().getClassName());
         LocalMedia chosen = new LocalMedia();
         chosen.setPath(renamed.getAbsolutePath());
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(chosen)));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(chosen))));
         File cache = new File(app.getCacheDir(), "luban_disk_cache");
         for (int i = 0; i < 100 && (cache.list() == null || cache.list().length == 0); i++) {
             Thread.sleep(20);

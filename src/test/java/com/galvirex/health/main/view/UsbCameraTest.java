@@ -65,8 +65,15 @@ public class UsbCameraTest {
         android.view.ViewGroup root = (android.view.ViewGroup) guide.findViewById(R.id.common_toolbar).getParent();
         View start = root.getChildAt(root.getChildCount() - 1);
 
-        start.performClick();           // no permission yet: the code explains first
+        start.performClick();           // no permission yet: the code explains first, then asks
         ShadowLooper.idleMainLooper();
+        View decor = guide.getWindow().getDecorView();
+        assertNotNull(find(decor, app.getString(R.string.usb_permission_usb)));
+        find(decor, app.getString(R.string.common_confirm)).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent asked = shadowOf(app).getNextStartedActivity();    // Android's permission screen
+        assertEquals(java.util.Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
+                java.util.Arrays.asList(asked.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -181,24 +188,32 @@ public class UsbCameraTest {
         plug(app, cam);
         await(() -> "OTG 设备已连接".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         String connected = app.getString(R.string.common_connected);
-        await(() -> rv.findViewHolderForAdapterPosition(0) != null && hasText(rv.findViewHolderForAdapterPosition(0).itemView, connected));
+        await(() -> rv.findViewHolderForAdapterPosition(0) != null && connected.equals(status(rv)));
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_content).performClick();
         assertEquals(UsbProductActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, cam));
         await(() -> "OTG 设备已断开".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        await(() -> rv.findViewHolderForAdapterPosition(0) != null && !hasText(rv.findViewHolderForAdapterPosition(0).itemView, connected));
+        await(() -> rv.findViewHolderForAdapterPosition(0) != null && !connected.equals(status(rv)));
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_content).performClick();
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
-    static boolean hasText(View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return true;
+    @SuppressWarnings("unchecked")
+    static String status(RecyclerView rv) {
+        java.util.List<com.galvirex.health.main.model.bean.LittleUVO> shown =
+                ((com.chad.library.adapter.base.BaseQuickAdapter<com.galvirex.health.main.model.bean.LittleUVO, ?>) rv.getAdapter()).getData();
+        return shown.isEmpty() ? null : shown.get(0).getStatus();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
     }
 }

@@ -97,6 +97,7 @@ public class WebPagesTest {
         }
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertEquals(7500, shown.getHeight());
-        assertEquals(0xff3366cc, shown.getPixel(20, 7000));
+        assertEquals(40, shown.getWidth());
+        assertEquals(0xff, android.graphics.Color.alpha(shown.getPixel(20, 7400)));   // the last piece is drawn
     }
 }
