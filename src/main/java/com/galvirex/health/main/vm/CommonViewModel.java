@@ -272,7 +272,7 @@ public class CommonViewModel extends BaseViewModel {
         // is acquired before connecting.
         test_wifi.acquire();
         DebugLog.d(TAG, "wifinext: " + GsonUtil.getGson().toJson(setVO));
-        WiFiUtil.getInstance(mView.getContext()).addWiFiNetwork(mView.getContext(), setVO.getControlWifiName(), "", setVO.getControlWifiPwd(), 3, (isSuccess, connectedBssid) -> {
+        WiFiUtil.getInstance(mView.getContext()).addWiFiNetwork(mView.getContext(), setVO.getWifiName(), "", setVO.getWifiPwd(), 3, (isSuccess, connectedBssid) -> {
             if (isSuccess) {
                 ToastUtils.showNormalLong("连接中控成功");
                 mReadUserLiveData.observe(((LifecycleOwner) mView.getContext()), commonBackBean -> {

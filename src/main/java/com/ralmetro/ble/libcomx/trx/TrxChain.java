@@ -376,8 +376,9 @@ public class TrxChain implements ITrx {
     static class ChainTailHandler extends SimpleTrxHandler {
         @Override
         public void onPostTxComplete(TrxMsgCtx msgCtx, Object data, Object chainRet) {
-            // A TX message that finishes at the tail is published on evtTx.
-            msgCtx.getChain().evtTx().postEvent(data);
+            // A TX message that finishes at the tail is published on evtTx: the tail's own slot holds
+            // what send() posted as its output (chainRet); it had no input.
+            msgCtx.getChain().evtTx().postEvent(chainRet);
             msgCtx.done(this);
         }
 

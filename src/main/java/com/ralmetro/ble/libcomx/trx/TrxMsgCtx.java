@@ -174,7 +174,7 @@ public class TrxMsgCtx {
                 holder.handler = heStart;
                 holder.name = "__tail__";
             }
-            boolean found = false;
+            boolean found = trxChain.tailHandler == heStart;
             for (int i = trxChain.handlerHolders.size() - 1; i >= 0; i--) {
                 TrxChain.HandlerHolder hh = trxChain.handlerHolders.get(i);
                 if (hh.paused) {

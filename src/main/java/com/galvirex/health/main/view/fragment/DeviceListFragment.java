@@ -104,7 +104,9 @@ public class DeviceListFragment extends BaseMvvmFragment<DeviceListViewModel, Fr
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Refresh runs the same fetch as the initial load.
+        // Refresh syncs with the cloud (its end posts code 16, which fetches again) and runs the
+        // same fetch as the initial load.
+        syncCloudData();
         getViewModel().getDevicesList(getActivity(), devicesLiveData);
     }
 
