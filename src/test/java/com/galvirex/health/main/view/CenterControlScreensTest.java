@@ -18,7 +18,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvirex.health.base.bean.Crital;
 import com.galvirex.health.main.R;
+import com.galvirex.health.router.util.IntentTool;
+import com.suke.widget.SwitchButton;
 import com.galvirex.health.main.model.IntentRouter;
 import com.galvirex.health.router.model.NetworkHelper;
 import com.galvirex.stubs.backend.BackendServer;
@@ -44,6 +47,7 @@ import java.util.concurrent.TimeUnit;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -126,5 +130,96 @@ public class CenterControlScreensTest {
         assertEquals(1, joined.size());
         assertEquals("\"HomeNet\"", joined.get(0).SSID);
         assertEquals("\"secret-77\"", joined.get(0).preSharedKey);
+    }
+
+    private static <T extends View> T find(View root, Class<T> type, int index) {
+        List<T> found = new ArrayList<>();
+        collect(root, type, found);
+        return found.get(index);
+    }
+
+    private static <T extends View> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) {
+            out.add(type.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void centerControlReadsAndSavesSwitches() throws Exception {
+        BackendServer server = new BackendServer();
+        RetrofitManager.getInstance().setBaseUrl(server.start());
+        NetworkHelper.getInstance().setToken(server.issueToken("13800000002"));
+        String user = server.userIdOf("13800000002");
+        NetworkHelper.getInstance().setUserId(user);
+        server.bindDevice(user, "a4:c1:38:00:00:05", "KH-2313", "Living room");
+        Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        IntentRouter.toCenterControl(home, "a4:c1:38:00:00:05");
+        Activity screen = next(CenterControlActivity.class);
+        await(() -> "Living room".equals(((TextView) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(1)).getText().toString()));
+        SwitchButton updates = find(screen.getWindow().getDecorView(), SwitchButton.class, 0);
+        assertFalse(updates.isChecked());
+
+        updates.toggle(false);
+        await(() -> "1".equals(server.switchStatus(user, "a4:c1:38:00:00:05", "20002")));
+
+        // opened again, the screen shows what the server now holds
+        IntentRouter.toCenterControl(home, "a4:c1:38:00:00:05");
+        Activity again = next(CenterControlActivity.class);
+        await(() -> find(again.getWindow().getDecorView(), SwitchButton.class, 0).isChecked());
+        assertFalse(find(again.getWindow().getDecorView(), SwitchButton.class, 1).isChecked());
+        server.stop();
+    }
+
+    @Test
+    public void onlineServiceChatsAndQuestionOpensItsPage() {
+        Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IntentRouter.toOnlineService(home);
+        Activity chat = next(OnlineServiceActivity.class);
+        RecyclerView rows = chat.findViewById(R.id.rv_content);
+
+        ((EditText) chat.findViewById(R.id.et_content)).setText("  my brush won't charge ");
+        chat.findViewById(R.id.btn_send).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("my brush won't charge", ((TextView) row(rows, 2).findViewById(R.id.tv_content)).getText().toString());
+
+        chat.findViewById(R.id.btn_send).performClick();      // nothing typed: refused
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(chat.getString(R.string.online_label_empty_input), ShadowToast.getTextOfLatestToast());
+
+        RecyclerView questions = row(rows, 1).findViewById(R.id.rv_content);
+        row(questions, 1).performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://www.vendor.example/faq/power.html", ((Crital) web.getSerializableExtra("crital")).getWebUrl());
+    }
+
+    @Test
+    public void instructionRowOpensItsImage() {
+        Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IntentTool.getInstance().addParams(16).to(home, CommonActivity.class);
+        Activity list = next(CommonActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        ((ViewGroup) row(rows, 1)).getChildAt(0).performClick();
+        Intent image = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), image.getComponent().getClassName());
+        Crital crital = (Crital) image.getSerializableExtra("crital");
+        assertEquals(16, crital.getViewType());
+        assertEquals("https://api.manual.example/download/ins_2503_zh.png", crital.getWebUrl());
     }
 }
