@@ -46,4 +46,41 @@ public class TrxChainTest {
         assertEquals(List.of("pong"), received);
         assertEquals(0, chain.getBusyMsgCtx(null));
     }
+
+    @Test
+    public void pausedHandlerIsPassedAndCloseWaitsForAPendingMessage() {
+        List<Object> wire = new ArrayList<>();
+        TrxMsgCtx[] held = new TrxMsgCtx[1];
+        boolean[] closed = new boolean[1];
+        SimpleTrxHandler link = new SimpleTrxHandler() {
+            @Override
+            public void onTx(TrxMsgCtx msgCtx, Object data) {
+                wire.add(data);
+                held[0] = msgCtx;
+                msgCtx.pend(this);                     // waits for the device's acknowledgement
+            }
+
+            @Override
+            public void onClose(TrxChain chain) {
+                closed[0] = true;
+            }
+        };
+        SimpleTrxHandler codec = new SimpleTrxHandler() {
+            @Override
+            public void onTx(TrxMsgCtx msgCtx, Object data) {
+                msgCtx.post(this, data + "!");
+            }
+        };
+        TrxChain chain = new TrxChain().add("link", link).add("codec", codec);
+        chain.open();
+        chain.setPause(codec, true);
+
+        chain.send("a");
+        assertEquals(List.of("a"), wire);
+        chain.close(false);
+        assertEquals(true, chain.isOpen());
+        held[0].post(link, "a");
+        assertEquals(false, chain.isOpen());
+        assertEquals(true, closed[0]);
+    }
 }
