@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.galvirex.health.base.bean.CommonBackBean;
 import com.galvirex.health.base.bean.DeviceInfoData;
-import com.galvirex.health.network.RetrofitManager;
 import com.galvirex.health.router.model.DataServiceHelper;
 import com.galvirex.health.router.model.DatabaseHelper;
 import com.galvirex.health.router.model.NetworkHelper;
+import com.galvirex.health.dataservice.sync.CloudSyncBackend;
 import com.galvirex.stubs.backend.BackendServer;
 
 import org.junit.Test;
@@ -39,8 +39,7 @@ public class DataServiceCallsTest {
 
     @Test
     public void renameGoesToServerAndOfflineCallsAnswerFive() throws Exception {
-        BackendServer server = new BackendServer();
-        RetrofitManager.getInstance().setBaseUrl(server.start());
+        BackendServer server = CloudSyncBackend.get();
         NetworkHelper.getInstance().setToken(server.issueToken("13800000003"));
         String user = server.userIdOf("13800000003");
         NetworkHelper.getInstance().setUserId(user);
@@ -76,6 +75,5 @@ public class DataServiceCallsTest {
         DataServiceHelper.getInstance().updateBrushHeadRemindTime(offHead, renamed);
         assertEquals(5, answer(offHead).getErrorCode());
         assertEquals("Kids' brush", server.accountDevices(user).get(0).getDeviceName());
-        server.stop();
     }
 }

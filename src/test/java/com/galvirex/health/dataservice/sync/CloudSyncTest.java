@@ -9,7 +9,6 @@ import android.content.Intent;
 import com.galvirex.health.base.bean.BrushRecord;
 import com.galvirex.health.blesdk.service.GalvirexBtService;
 import com.galvirex.health.main.vm.MainViewModel;
-import com.galvirex.health.network.RetrofitManager;
 import com.galvirex.health.router.model.DatabaseHelper;
 import com.galvirex.health.router.model.NetworkHelper;
 import com.galvirex.stubs.backend.BackendServer;
@@ -51,8 +50,7 @@ public class CloudSyncTest {
 
     @Test
     public void startSyncPushesLocalAndPullsServerRecords() throws Exception {
-        BackendServer server = new BackendServer();
-        RetrofitManager.getInstance().setBaseUrl(server.start());
+        BackendServer server = CloudSyncBackend.get();
         NetworkHelper.getInstance().setToken(server.issueToken("13800000001"));
         String user = server.userIdOf("13800000001");
         NetworkHelper.getInstance().setUserId(user);

@@ -24,8 +24,8 @@ import com.galvirex.health.router.util.IntentTool;
 import com.suke.widget.SwitchButton;
 import com.galvirex.health.main.model.IntentRouter;
 import com.galvirex.health.router.model.NetworkHelper;
+import com.galvirex.health.dataservice.sync.CloudSyncBackend;
 import com.galvirex.stubs.backend.BackendServer;
-import com.galvirex.health.network.RetrofitManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -159,8 +159,7 @@ public class CenterControlScreensTest {
 
     @Test
     public void centerControlReadsAndSavesSwitches() throws Exception {
-        BackendServer server = new BackendServer();
-        RetrofitManager.getInstance().setBaseUrl(server.start());
+        BackendServer server = CloudSyncBackend.get();
         NetworkHelper.getInstance().setToken(server.issueToken("13800000002"));
         String user = server.userIdOf("13800000002");
         NetworkHelper.getInstance().setUserId(user);
@@ -181,7 +180,6 @@ public class CenterControlScreensTest {
         Activity again = next(CenterControlActivity.class);
         await(() -> find(again.getWindow().getDecorView(), SwitchButton.class, 0).isChecked());
         assertFalse(find(again.getWindow().getDecorView(), SwitchButton.class, 1).isChecked());
-        server.stop();
     }
 
     @Test
