@@ -42,17 +42,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** The mine tab of the main screen and the screens its rows open. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
-    /** One server for the class: Retrofit keeps the base URL of its first request. */
-    private static BackendServer backend;
+    /** The run's one server: Retrofit keeps the base URL of its first request. */
+    private BackendServer backend;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        if (backend == null) {
-            backend = new BackendServer();
-            RetrofitManager.getInstance().setBaseUrl(backend.start());
-        }
+        backend = BackendServer.shared();
+        RetrofitManager.getInstance().setBaseUrl(backend.baseUrl());
     }
 
     private String login() {
