@@ -7,7 +7,8 @@
  * - A0 <sub> [value]: a value sets that state (A1 camera light, A2 light effect, A3 EMS); without one
  *   it is a query. Answer: A0 <sub> 01 <state>. A set is followed by a C0 report, as the device
  *   reports its state on every change.
- * - C0: answer C0 <work state> <battery> <camera light> <EMS> <vibration>.
+ * - C0: answer C0 <work state> <battery> <light> <EMS> <vibration>; the light byte is the camera
+ *   light, or the light effect on a device whose reportsLightEffect is set (the KH-2313 reads it so).
  * pressPhotoKey() sends the device's photo key press (A0 B2 01 00) to the app's last address.
  */
 package com.galvirex.stubs.wifi;
@@ -32,6 +33,7 @@ public class WifiCameraDevice {
     public volatile byte lightEffect = 1;
     public volatile byte ems = 0x10;
     public volatile byte vibration = 0;
+    public volatile boolean reportsLightEffect;
 
     /** Every frame received, in order. */
     public final List<byte[]> received = new CopyOnWriteArrayList<>();
@@ -59,7 +61,7 @@ public class WifiCameraDevice {
 
     /** Sends the C0 status report unasked. */
     public void reportStatus() throws IOException {
-        send(C0, workState, battery, cameraLight, ems, vibration);
+        send(C0, workState, battery, reportsLightEffect ? lightEffect : cameraLight, ems, vibration);
     }
 
     private void serve() {

@@ -9,6 +9,8 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WiFiCameraTest {
     static final String BSSID = "aa:bb:cc:dd:ee:01";
+    static final String SSID = "KH-2306A-01";
     final Application app = RuntimeEnvironment.getApplication();
     final WifiCameraDevice device = new WifiCameraDevice();
     ActivityController<?> controller;
@@ -62,7 +65,7 @@ public class WiFiCameraTest {
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setConnectionInfo(new WifiInfo.Builder()
-                .setSsid("KH-2306A-01".getBytes(StandardCharsets.UTF_8))
+                .setSsid(SSID.getBytes(StandardCharsets.UTF_8))
                 .setBssid(BSSID).setNetworkId(1).build());
     }
 
@@ -79,44 +82,100 @@ public class WiFiCameraTest {
         WiFiProductActivity activity = launch(WiFiProductActivity.class);
         // the light state asked for at start comes back from the device
         waitFor(() -> sent(0xA0, 0xA1) != null);
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.myloading).getVisibility());
-        waitFor(() -> savedDevice() != null);
-        DeviceInfoData saved = savedDevice();
-        assertEquals("KH-2306A", saved.getModelName());
-        assertEquals("KH-2306A-01", saved.getOriginName());
-        assertEquals("user-8", saved.getUserId());
+        assertSaved("KH-2306A");
+        activity.findViewById(R.id.img_light).performClick();
+        waitFor(() -> device.cameraLight == 2);
+        assertEquals(R.mipmap.ic_ratio_led_purple, resId(((ImageView) activity.findViewById(R.id.img_light)).getDrawable()));
+        device.battery = 50;
+        device.reportStatus();
+        waitFor(() -> resId(((ImageView) activity.findViewById(R.id.img_battery)).getDrawable()) == R.mipmap.ic_2503_battery_3);
+        captureStripAndAlbum(activity);
+    }
 
-        // photo from the button and from the device's key
+    @Test
+    public void kh2313StatusEmsAndLightEffectPopups() throws Exception {
+        device.reportsLightEffect = true;
+        device.lightEffect = 3;
+        device.ems = 0x20;
+        device.battery = 100;
+        WiFi2313ProductActivity activity = launch(WiFi2313ProductActivity.class);
+        TextView light = activity.findViewById(R.id.tv_select_light);
+        TextView ems = activity.findViewById(R.id.tv_current_ems);
+        // the status asked for at start: light effect, EMS and battery
+        waitFor(() -> activity.getString(R.string.effect_blue).equals(light.getText().toString()));
+        assertEquals(activity.getString(R.string.ems_low), ems.getText().toString());
+        assertEquals(R.mipmap.ic_2503_battery_5, resId(((ImageView) activity.findViewById(R.id.img_battery)).getDrawable()));
+        assertSaved("KH-2313");
+
+        activity.findViewById(R.id.ll_ems).performClick();
+        tapItem(activity.emsModePop, 0);
+        waitFor(() -> device.ems == 0x40);
+        assertEquals(activity.getString(R.string.ems_high), ems.getText().toString());
+        activity.findViewById(R.id.ll_light).performClick();
+        tapItem(activity.lightModePop, 0);
+        waitFor(() -> device.lightEffect == 4);
+        waitFor(() -> resId(((ImageView) activity.findViewById(R.id.img_select_light)).getDrawable()) == R.mipmap.ic_ratio_led_purple_2313);
+        assertEquals(activity.getString(R.string.effect_purple), light.getText().toString());
+        captureStripAndAlbum(activity);
+    }
+
+    @Test
+    public void kh2306cLightPopupStatusAndDevicePhoto() throws Exception {
+        device.battery = 3;
+        WiFiTestProductActivity activity = launch(WiFiTestProductActivity.class);
+        ImageView light = activity.findViewById(R.id.img_light);
+        ImageView battery = activity.findViewById(R.id.img_battery);
+        // the white light set at start is reported back with the battery bars
+        waitFor(() -> resId(battery.getDrawable()) == R.mipmap.ic_2503_battery_3);
+        assertEquals(R.mipmap.ic_ratio_led_white, resId(light.getDrawable()));
+        assertEquals(1, sent(0xA0, 0xA1)[6]);
+
+        light.performClick();
+        tapItem(activity.lightModePop, 0);
+        waitFor(() -> device.cameraLight == 3 && resId(light.getDrawable()) == R.mipmap.ic_ratio_led_purple);
+        device.pressPhotoKey();
+        waitFor(() -> photos().length == 1);
+    }
+
+    /** Photo from the button and the device's key, a recording started and stopped, the strip, the album. */
+    void captureStripAndAlbum(android.app.Activity activity) throws Exception {
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.myloading).getVisibility());
         activity.findViewById(R.id.action_iv).performClick();
         waitFor(() -> photos().length == 1);
         device.pressPhotoKey();
         waitFor(() -> photos().length == 2);
 
-        // video: record and stop
         selectTab(activity, 1);
-        activity.findViewById(R.id.action_iv).performClick();
-        waitFor(() -> resId(activity.findViewById(R.id.action_iv).getBackground()) == R.mipmap.ic_take_videoing);
-        activity.findViewById(R.id.action_iv).performClick();
-        waitFor(() -> resId(activity.findViewById(R.id.action_iv).getBackground()) == R.mipmap.ic_take_video);
+        View action = activity.findViewById(R.id.action_iv);
+        action.performClick();
+        waitFor(() -> resId(action.getBackground()) == R.mipmap.ic_take_videoing);
+        action.performClick();
+        waitFor(() -> resId(action.getBackground()) == R.mipmap.ic_take_video);
         assertEquals(1, new File(Utilities.getPhotoDirPath(activity)).listFiles((d, n) -> n.endsWith(".mp4")).length);
 
-        // light: the device turns purple and answers so
-        activity.findViewById(R.id.img_light).performClick();
-        waitFor(() -> device.cameraLight == 2);
-        assertEquals(R.mipmap.ic_ratio_led_purple, resId(((ImageView) activity.findViewById(R.id.img_light)).getDrawable()));
-
-        // battery from the device's status report
-        device.battery = 50;
-        device.reportStatus();
-        waitFor(() -> resId(((ImageView) activity.findViewById(R.id.img_battery)).getDrawable()) == R.mipmap.ic_2503_battery_3);
-
-        // the picture strip lists both photos; the album opens
         activity.findViewById(R.id.img_vs).performClick();
         RecyclerView strip = activity.findViewById(R.id.rv_img);
         waitFor(() -> strip.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_img).getVisibility());
         activity.findViewById(R.id.album_iv).performClick();
         assertEquals(CommonActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    void assertSaved(String model) {
+        waitFor(() -> savedDevice() != null);
+        DeviceInfoData saved = savedDevice();
+        assertEquals(model, saved.getModelName());
+        assertEquals(SSID, saved.getOriginName());
+        assertEquals("user-8", saved.getUserId());
+    }
+
+    static void tapItem(PopupWindow pop, int position) {
+        assertTrue(pop.isShowing());
+        View content = pop.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 1080, content.getMeasuredHeight());
+        ((RecyclerView) content.findViewById(R.id.rv_content)).getChildAt(position).performClick();
+        assertTrue(!pop.isShowing());
     }
 
     <T extends android.app.Activity> T launch(Class<T> type) {
