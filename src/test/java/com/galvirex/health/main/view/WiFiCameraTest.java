@@ -3,11 +3,15 @@ package com.galvirex.health.main.view;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.net.MacAddress;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -33,9 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -75,6 +81,76 @@ public class WiFiCameraTest {
             controller.pause().stop().destroy();
         }
         device.stop();
+    }
+
+    @Test
+    public void guideListsTheModelsHotspotsJoinsThePickedOneAndOpensItsScreen() {
+        WiFiGuideActivity guide = openGuide(2, scan("KH-2313-77", "aa:bb:cc:dd:ee:77"), scan("HomeNet", "aa:bb:cc:dd:ee:10"),
+                scan("KH-2306A-01", BSSID), scan("KH-2313-78", "aa:bb:cc:dd:ee:78"));
+        firstButton(guide.getWindow().getDecorView()).performClick();
+        ShadowLooper.idleMainLooper();
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        RecyclerView list = pop.getContentView().findViewById(R.id.rv_content);
+        assertEquals(2, list.getAdapter().getItemCount());
+        tapItem(pop, 1);
+        waitFor(() -> guide.isFinishing());
+        WifiConfiguration joined = wifi().getConfiguredNetworks().get(0);
+        assertEquals("\"KH-2313-78\"", joined.SSID);
+        assertEquals("\"12345678\"", joined.preSharedKey);
+        assertEquals(WiFi2313ProductActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void guideWithoutTheModelsHotspotListsNothingAndThrottlesARescan() {
+        WiFiGuideActivity guide = openGuide(1, scan("KH-2313-77", "aa:bb:cc:dd:ee:77"), scan("HomeNet", "aa:bb:cc:dd:ee:10"));
+        View button = firstButton(guide.getWindow().getDecorView());
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(guide.getString(R.string.toast_search_noresult), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app).getLatestPopupWindow());
+        button.performClick();
+        assertEquals(guide.getString(R.string.toast_re_operate), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the catalogue, taps the product at position, and opens the guide it starts. */
+    WiFiGuideActivity openGuide(int position, ScanResult... hotspots) {
+        shadowOf(wifi()).setScanResults(Arrays.asList(hotspots));
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ProductListActivity catalogue = launch(ProductListActivity.class);
+        ((RecyclerView) catalogue.findViewById(R.id.rv_content)).getChildAt(position).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WiFiGuideActivity.class.getName(), intent.getComponent().getClassName());
+        controller.pause().stop().destroy();
+        ActivityController<WiFiGuideActivity> c = Robolectric.buildActivity(WiFiGuideActivity.class, intent).setup();
+        controller = c;
+        return c.get();
+    }
+
+    static ScanResult scan(String ssid, String bssid) {
+        ScanResult result = new ScanResult();
+        result.SSID = ssid;
+        result.BSSID = bssid;
+        result.capabilities = "[WPA2-PSK-CCMP][ESS]";
+        return result;
+    }
+
+    static View firstButton(View view) {
+        if (view instanceof Button) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    WifiManager wifi() {
+        return (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
     }
 
     @Test
