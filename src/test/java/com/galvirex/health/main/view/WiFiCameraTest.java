@@ -2,9 +2,12 @@ package com.galvirex.health.main.view;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
@@ -16,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +27,10 @@ import com.evtarix.health.wifisdk.UdpLightController;
 import com.evtarix.health.wifisdk.utilities.Utilities;
 import com.galvirex.health.base.bean.CommonBackBean;
 import com.galvirex.health.base.bean.DeviceInfoData;
+import com.galvirex.health.base.util.WiFiUtil;
+import com.galvirex.health.blesdk.service.GalvirexBtService;
 import com.galvirex.health.main.R;
+import com.galvirex.health.main.view.dialog.CommonDialogFragment;
 import com.galvirex.health.router.model.CacheHelper;
 import com.galvirex.health.router.model.DataServiceHelper;
 import com.galvirex.stubs.wifi.WifiCameraDevice;
@@ -37,11 +44,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -110,6 +119,57 @@ public class WiFiCameraTest {
         assertEquals(null, shadowOf(app).getLatestPopupWindow());
         button.performClick();
         assertEquals(guide.getString(R.string.toast_re_operate), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeOffersToJoinAListedDevicesHotspotAndOpensItsScreen() {
+        DeviceInfoData known = new DeviceInfoData();
+        known.setUserId("user-8");
+        known.setDeviceId("aa:bb:cc:dd:ee:78");
+        known.setModelId("KH-2313");
+        known.setModelName("KH-2313");
+        known.setNickName("KH-2313");
+        known.setOriginName("KH-2313-78");
+        DataServiceHelper.getInstance().insertDeviceList(new MutableLiveData<>(), Collections.singletonList(known));
+        shadowOf(wifi()).setConnectionInfo(new WifiInfo.Builder().setSsid("HomeNet".getBytes(StandardCharsets.UTF_8))
+                .setBssid("aa:bb:cc:dd:ee:10").setNetworkId(5).build());
+        shadowOf(wifi()).setScanResults(Arrays.asList(scan("HomeNet", "aa:bb:cc:dd:ee:10"), scan("KH-2313-78", "AA:BB:CC:DD:EE:78")));
+        // the system's sticky network state, delivered to every receiver registered for it
+        Intent state = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        state.putExtra(WifiManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendStickyBroadcast(state);
+        // as the system does, binding hands the service's binder to the app
+        GalvirexBtService bt = Robolectric.buildService(GalvirexBtService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GalvirexBtService.class), bt.onBind(null));
+
+        MainActivity home = launch(MainActivity.class);
+        CommonDialogFragment[] offer = new CommonDialogFragment[1];
+        waitFor(() -> (offer[0] = offer(home)) != null);
+        TextView content = offer[0].getDialog().findViewById(R.id.tv_content);
+        assertEquals("KH-2313-78\n" + home.getString(R.string.home_main_try_connect), content.getText().toString());
+        offer[0].getDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> started(WiFi2313ProductActivity.class));
+        assertEquals("KH-2313-78", WiFiUtil.getSsidNoMark(wifi().getConnectionInfo().getSSID()));
+    }
+
+    boolean started(Class<?> type) {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (type.getName().equals(next.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static CommonDialogFragment offer(MainActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommonDialogFragment && ((CommonDialogFragment) f).getDialog() != null) {
+                return (CommonDialogFragment) f;
+            }
+        }
+        return null;
     }
 
     /** Opens the catalogue, taps the product at position, and opens the guide it starts. */
