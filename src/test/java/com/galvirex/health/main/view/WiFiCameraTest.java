@@ -48,6 +48,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
@@ -119,6 +122,43 @@ public class WiFiCameraTest {
         assertEquals(null, shadowOf(app).getLatestPopupWindow());
         button.performClick();
         assertEquals(guide.getString(R.string.toast_re_operate), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void guideNeedsLocationOnAndReportsAFailedJoin() {
+        WiFiGuideActivity guide = openGuide(2, scan("KH-2313-77", "aa:bb:cc:dd:ee:77"));
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setLocationEnabled(false);
+        View button = firstButton(guide.getWindow().getDecorView());
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(guide.getString(R.string.common_switch_location), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app).getLatestPopupWindow());
+
+        shadowOf(location).setLocationEnabled(true);
+        shadowOf(wifi()).setAddNetworkFailure();
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+        tapItem(shadowOf(app).getLatestPopupWindow(), 0);
+        waitFor(() -> guide.getString(R.string.toast_connect_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!guide.isFinishing());
+        assertTrue(!started(WiFi2313ProductActivity.class));
+    }
+
+    @Test
+    public void cameraTakesCommandsOnlyFromTheDevicesAddress() throws Exception {
+        WiFiTestProductActivity activity = launch(WiFiTestProductActivity.class);
+        waitFor(() -> sent(0xA0, 0xA1) != null);
+        // a photo key press from another host on the network, then the device's own
+        try (DatagramSocket other = new DatagramSocket(0, InetAddress.getByName("127.0.0.2"))) {
+            byte[] photo = {(byte) 0xA4, (byte) 0xF1, 0x23, 0x06, (byte) 0xA0, (byte) 0xB2, 1, 0};
+            other.send(new DatagramPacket(photo, photo.length, InetAddress.getByName("127.0.0.1"), 20000));
+        }
+        device.pressPhotoKey();
+        waitFor(() -> photos().length == 1);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, photos().length);
     }
 
     @Test
