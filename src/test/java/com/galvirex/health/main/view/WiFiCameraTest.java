@@ -46,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.DatagramPacket;
@@ -76,6 +77,8 @@ public class WiFiCameraTest {
 
     @Before
     public void setUp() throws Exception {
+        // one application per test here, one per process on a phone: the singleton is made anew
+        ReflectionHelpers.setStaticField(WiFiUtil.class, "sInstance", null);
         UdpLightController.setDeviceIp("127.0.0.1");
         UdpLightController.setDevicePort(device.start());
         CacheHelper.getInstance().setUserId("user-8");
@@ -308,7 +311,12 @@ public class WiFiCameraTest {
 
         light.performClick();
         tapItem(activity.lightModePop, 0);
-        waitFor(() -> device.cameraLight == 3 && resId(light.getDrawable()) == R.mipmap.ic_ratio_led_purple);
+        waitFor(() -> device.cameraLight == 3);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        // the device's own light change comes in its next status report
+        device.cameraLight = 1;
+        device.reportStatus();
+        waitFor(() -> resId(light.getDrawable()) == R.mipmap.ic_ratio_led_white);
         device.pressPhotoKey();
         waitFor(() -> photos().length == 1);
     }
