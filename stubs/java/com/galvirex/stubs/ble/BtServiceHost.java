@@ -16,12 +16,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.galvirex.health.blesdk.service.GalvirexBtService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -61,6 +63,12 @@ public final class BtServiceHost {
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        // A sleeping worker thread doesn't notice the host's clock moving on: wake each one.
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper()) {
+                new Handler(looper).post(() -> { });
+            }
+        }
     }
 
     /** Pumps until the condition holds or the time is up; returns the condition. */

@@ -44,7 +44,7 @@ public class BleSdkTest {
     };
 
     /** Phone with BLE on and permissions granted, the service host installed; resets the SDK's singletons. */
-    static void phone() throws Exception {
+    public static void phone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
@@ -60,6 +60,7 @@ public class BleSdkTest {
 
     @Before
     public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         phone();
         BluetoothHelper.getInstance().init(RuntimeEnvironment.getApplication());
         BluetoothHelper.getInstance().registerCallback(callback);
@@ -136,10 +137,12 @@ public class BleSdkTest {
     @Test
     public void scanWithNothingInRangeEnds() {
         BluetoothHelper.getInstance().startListScan();
+        BtServiceHost.pump();
         org.robolectric.shadows.ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(0, ((List<?>) await(604)).size());
         await(626);
         BluetoothHelper.getInstance().startScan();
+        BtServiceHost.pump();
         org.robolectric.shadows.ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS);
         assertNull(await(600));
     }
