@@ -60,7 +60,6 @@ public class BleSdkTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         phone();
         BluetoothHelper.getInstance().init(RuntimeEnvironment.getApplication());
         BluetoothHelper.getInstance().registerCallback(callback);
