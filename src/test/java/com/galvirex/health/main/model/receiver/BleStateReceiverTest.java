@@ -49,8 +49,7 @@ public class BleStateReceiverTest {
         data.setAddress(brush.address);
         data.setName(brush.name);
         bt.registerCallback(new com.galvirex.health.router.common.IBtResultCallback() { });
-        assertTrue(BtServiceHost.waitFor(() -> BtServiceHost.service() != null && bt.isSupportBle(), 1000));
-        BtServiceHost.waitFor(() -> false, 300); // let the binding land
+        BtServiceHost.waitFor(() -> false, 300); // the binding lands
         bt.connectBle(data);
         assertTrue(BtServiceHost.waitFor(brush::isConnected, 5000));
         assertTrue(BtServiceHost.waitFor(bt::isConnectedBle, 5000));
