@@ -63,6 +63,9 @@ public class CloudSyncTest {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((Application) app).setComponentNameAndServiceForBindService(new ComponentName(app, GalvirexBtService.class),
                 Robolectric.buildService(GalvirexBtService.class).create().get().onBind(new Intent()));
+        // a device starts each app in a new process; this run hosts many, so JobIntentService's
+        // scheduler of an earlier start is dropped
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.app.JobIntentService.class, "sClassWorkEnqueuer")).clear();
         new MainViewModel().startSyncCloud();   // as MainActivity.initData does
         JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         await(() -> jobs.getPendingJob(DataSyncService.JOB_ID) != null);

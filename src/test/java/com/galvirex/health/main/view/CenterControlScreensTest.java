@@ -104,7 +104,9 @@ public class CenterControlScreensTest {
         Activity setup = next(CommonActivity.class);
         assertEquals(15, setup.getIntent().getIntExtra("view_type", 0));
 
-        // the networks around, as Wi-Fi and location report them
+        // the networks around, as Wi-Fi and location report them (WiFiUtil holds the Wi-Fi manager of
+        // the app's first start in this run: this start's one replaces it)
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.galvirex.health.base.util.WiFiUtil.class, "sInstance", null);
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(true);
         shadowOf(wifi).setScanResults(new ArrayList<>(List.of(

@@ -212,6 +212,9 @@ public class MineTest {
         waitFor(() -> adapter.getData().isEmpty());
 
         // Pull to refresh queues the cloud sync (a JobIntentService work item) and reloads the list.
+        // A device starts each app in a new process; this run hosts many, so JobIntentService's
+        // scheduler of an earlier start is dropped.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.app.JobIntentService.class, "sClassWorkEnqueuer")).clear();
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) devices.findViewById(R.id.swipe_container)).autoRefresh();
         android.app.job.JobScheduler jobs = app.getSystemService(android.app.job.JobScheduler.class);
         waitFor(() -> !jobs.getAllPendingJobs().isEmpty());
