@@ -23,7 +23,7 @@ public class BtDataParseManager {
     private final List<HistoryData> mHistoryDataList = new ArrayList<>();
 
     /**
-     * Returns null when the connected model is none of the five listed here.
+     * Returns null when the connected model is none of the six listed here.
      */
     private static DeviceInfo getDeviceInfo(byte[] validData) {
         DeviceInfo deviceInfo = null;
@@ -36,7 +36,8 @@ public class BtDataParseManager {
         } else if (BrushTypeUtils.is_2412_BLE()) {
             deviceInfo = parse2412DeviceInfo(validData);
             return deviceInfo;
-        } else if (BrushTypeUtils.is_2507_BLE()) {
+        } else if (BrushTypeUtils.is_2507_BLE() || BrushTypeUtils.is_2511_BLE()) {
+            // The 2511 (advertised as "KH-2511") reports the 2507 layout: work state, heat.
             deviceInfo = parse2507DeviceInfo(validData);
             return deviceInfo;
         } else if (BrushTypeUtils.is_2502_BLE()) {

@@ -106,6 +106,11 @@ public class BrushTypeUtils {
         return is_2503_BLE(bleName);
     }
 
+    public static boolean is_2511_BLE() {
+        String bleName = BtDeviceManager.getInstance().getCurrentBleName();
+        return !TextUtils.isEmpty(bleName) && bleName.toLowerCase().contains("KH-2511".toLowerCase());
+    }
+
     public static boolean is_2507_BLE() {
         String bleName = BtDeviceManager.getInstance().getCurrentBleName();
         return is_2507_BLE(bleName);

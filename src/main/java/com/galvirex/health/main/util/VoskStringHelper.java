@@ -46,8 +46,8 @@ public class VoskStringHelper {
 
         /**关闭灯光，切换档位，具体看硬件协议*/
         if (string.contains("关灯")) {
-            // Unlike vibration and EMS, light phrases need no function keyword first.
-            return new VoskContent("切换灯光为关闭,请稍等", -95, 1);
+            // Unlike vibration and EMS, light phrases need no function keyword first. Off is 0.
+            return new VoskContent("切换灯光为关闭,请稍等", -95, 0);
         } else if (string.contains(VoskConstant.CMD_LIGHT_RED)) {
             return new VoskContent("切换灯光为红色档位,请稍等", -95, 1);
         } else if (string.contains(VoskConstant.CMD_LIGHT_BLUE)) {

@@ -119,6 +119,7 @@ public class BleProduct2503Activity extends BaseMvvmActivity<BleProduct2503ViewM
             }
         }
         initReceiver();
+        initVosk();
         //保险
         getBinding().tvIns.setOnClickListener(view -> IntentRouter.toImg(view.getContext(),"https://api.device-maker.example/download/ins_2503_zh.png"));
         //操作视频

@@ -55,7 +55,7 @@ public class BleProduct2511Activity extends BaseMvvmActivity<BleProduct2511ViewM
         getViewModel().getCacheData();
         // Records the device at the current Bluetooth address in the local database.
         getViewModel().insertDeviceToDb(this,BluetoothHelper.getInstance().getCurrentBleAddress(),
-                "KF-2507","1", "KF-2507");
+                "KH-2511","1", "KH-2511");
         PumpUtils.getServiceProgress(this);
 
     }
@@ -219,7 +219,7 @@ public class BleProduct2511Activity extends BaseMvvmActivity<BleProduct2511ViewM
             DebugLog.d(TAG, "seekBarVibration value = " + value);
 
             //  设置数据之前，异常处理，如果设置失败，取原值
-            getViewModel().bleProductVO.setInvalidSettingType(-92);
+            getViewModel().bleProductVO.setInvalidSettingType(-91);
             getViewModel().bleProductVO.setOriginalValue(getViewModel().bleProductVO.getSelectedVibration());
             DebugLog.d(TAG, "kmSeekbarVibration originalValue = " + getViewModel().bleProductVO.getOriginalValue());
             GeneralModeVO bean = vibrationModeList.get((int) value);
