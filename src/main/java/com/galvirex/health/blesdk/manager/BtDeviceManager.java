@@ -276,13 +276,13 @@ public class BtDeviceManager {
      */
     public void sceneMode(int time, int deep, int mode1Left, int mode2Right, int mode3Rhythm) {
         // Nine bytes: time, then tag/value pairs. Every int keeps only its low byte, e.g. time 300
-        // is sent as 0x2C (300 − 256 = 44). The last tag depends on the brush model.
+        // is sent as 0x2C (300 − 256 = 44). The last tag depends on the brush model (heat on 2507/2511).
         final byte[] param = new byte[]{
                 (byte) time,
                 (byte) 0xa1, (byte) deep,
                 (byte) 0xa2, (byte) mode1Left,
                 (byte) 0xa3, (byte) mode2Right,
-                BrushTypeUtils.is_2507_BLE() ? (byte) 0xa5 : (byte) 0xa4, (byte) mode3Rhythm};
+                BrushTypeUtils.is_2507_BLE() || BrushTypeUtils.is_2511_BLE() ? (byte) 0xa5 : (byte) 0xa4, (byte) mode3Rhythm};
         doBleOperation(BtCommandManager.getInstance().encodeWriteCommand((byte) 0xb0, param));
     }
 

@@ -1,0 +1,116 @@
+package com.galvirex.health.main.view;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.galvirex.health.base.bean.BleData;
+import com.galvirex.health.router.common.IBtResultCallback;
+import com.galvirex.health.router.model.BluetoothHelper;
+import com.galvirex.stubs.ble.BleToothbrush;
+import com.galvirex.stubs.ble.BtServiceHost;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/** The phone side of the product-screen tests: Bluetooth on, a brush connected as the app connects it. */
+class BleProductRig {
+
+    /** Bluetooth on, permissions granted, the SDK's singletons fresh, the brush found and connected. */
+    static BleToothbrush connect(String name, String filter) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        for (Class<?> c : new Class<?>[]{com.galvirex.health.blesdk.manager.BtDeviceManager.class, BluetoothHelper.class}) {
+            Field f = c.getDeclaredField("sInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        BtServiceHost.install();
+        BleToothbrush brush = new BleToothbrush(name, "AA:BB:CC:DD:EE:0" + name.charAt(name.length() - 1)).inRange(-50);
+        brush.battery = 3;
+        AtomicReference<BleData> found = new AtomicReference<>();
+        BluetoothHelper bt = BluetoothHelper.getInstance();
+        bt.init(app);
+        bt.registerCallback(new IBtResultCallback() {
+            @Override
+            public void onBtResult(int code, Object data) {
+                if (code == 604 && data instanceof List && !((List<?>) data).isEmpty()) {
+                    found.set((BleData) ((List<?>) data).get(0));
+                }
+            }
+        });
+        bt.setFilterDeviceName(filter);   // as BleGuideActivity sets it for the model
+        bt.startListScan();
+        waitFor(() -> found.get() != null);
+        bt.connectBle(found.get());
+        waitFor(brush::isConnected);
+        return brush;
+    }
+
+    /** Opens the screen as IntentRouter does after the connection, and lets its first state arrive. */
+    static <T extends Activity> ActivityController<T> open(Class<T> screen) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup();
+        BtServiceHost.pump();
+        return c;
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        assertTrue(BtServiceHost.waitFor(condition, 5000));
+    }
+
+    /** The last frame the app wrote with this message id, as unsigned payload bytes. */
+    static int[] lastFrame(BleToothbrush brush, int msgId) {
+        for (int i = brush.received.size() - 1; i >= 0; i--) {
+            byte[] f = brush.received.get(i);
+            if ((f[4] & 0xFF) == msgId) {
+                int[] p = new int[f.length - 5];
+                for (int k = 0; k < p.length; k++) {
+                    p[k] = f[5 + k] & 0xFF;
+                }
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the app has written a frame with this id and payload start. */
+    static void awaitFrame(BleToothbrush brush, int msgId, int... start) {
+        waitFor(() -> {
+            int[] p = lastFrame(brush, msgId);
+            return p != null && p.length >= start.length && Arrays.equals(Arrays.copyOf(p, start.length), start);
+        });
+    }
+
+    static void tap(View v, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        BtServiceHost.pump();
+    }
+
+    static float field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.getFloat(o);
+    }
+}
