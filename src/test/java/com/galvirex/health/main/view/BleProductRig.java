@@ -31,6 +31,11 @@ import java.util.function.BooleanSupplier;
 /** The phone side of the product-screen tests: Bluetooth on, a brush connected as the app connects it. */
 class BleProductRig {
 
+    /** Held here: the SDK keeps its callbacks only weakly. */
+    static IBtResultCallback phone;
+    /** The last state heard, as home keeps it (HomeViewModel.lastDeviceInfo) for the screen it opens. */
+    static com.galvirex.health.base.bean.DeviceInfo last;
+
     /** Bluetooth on, permissions granted, the SDK's singletons fresh, the brush found and connected. */
     static BleToothbrush connect(String name, String filter) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -49,13 +54,17 @@ class BleProductRig {
         BleToothbrush brush = new BleToothbrush(name, "AA:BB:CC:DD:EE:0" + name.charAt(name.length() - 1)).inRange(-50);
         brush.battery = 3;
         AtomicReference<BleData> found = new AtomicReference<>();
+        last = null;
         BluetoothHelper bt = BluetoothHelper.getInstance();
         bt.init(app);
-        bt.registerCallback(new IBtResultCallback() {
+        bt.registerCallback(phone = new IBtResultCallback() {
             @Override
             public void onBtResult(int code, Object data) {
                 if (code == 604 && data instanceof List && !((List<?>) data).isEmpty()) {
                     found.set((BleData) ((List<?>) data).get(0));
+                }
+                if (code == 609 && data instanceof com.galvirex.health.base.bean.DeviceInfo) {
+                    last = (com.galvirex.health.base.bean.DeviceInfo) data;
                 }
             }
         });
@@ -63,15 +72,47 @@ class BleProductRig {
         bt.startListScan();
         waitFor(() -> found.get() != null);
         bt.connectBle(found.get());
-        waitFor(brush::isConnected);
+        waitFor(() -> last != null);   // connected (601) and its first state heard, as home keeps it
         return brush;
     }
 
-    /** Opens the screen as IntentRouter does after the connection, and lets its first state arrive. */
-    static <T extends Activity> ActivityController<T> open(Class<T> screen) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup();
+    /** Opens the screen the way home does for a connected brush (IntentRouter with the last state), as the system would. */
+    static Activity open(java.util.function.BiConsumer<android.content.Context, com.galvirex.health.base.bean.DeviceInfo> route) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        route.accept(Robolectric.buildActivity(Activity.class).setup().get(), last);   // from a screen, as home calls it
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         BtServiceHost.pump();
-        return c;
+        return a;
+    }
+
+    private static TimerService timer;
+    private static final java.util.Set<Intent> timerIntents = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    /** As the system does: runs TimerService and hands it each start intent PumpUtils sent, then runs the main looper. */
+    static void runTimerService(long ms) {
+        if (timer == null) {
+            timer = Robolectric.buildService(TimerService.class).create().get();
+            timerIntents.clear();
+        }
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            if (TimerService.class.getName().equals(i.getComponent().getClassName()) && timerIntents.add(i)) {
+                timer.onStartCommand(i, 0, timerIntents.size());
+            }
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The device reports a state the stand-in holds no field for (pump running, time left): its C0 frame. */
+    static void deviceSends(BleToothbrush brush, int msgId, int... payload) throws Exception {
+        byte[] p = new byte[payload.length];
+        for (int i = 0; i < p.length; i++) {
+            p[i] = (byte) payload[i];
+        }
+        java.lang.reflect.Method send = BleToothbrush.class.getDeclaredMethod("send", int.class, byte[].class);
+        send.setAccessible(true);
+        send.invoke(brush, msgId, p);
+        BtServiceHost.pump();
     }
 
     static void waitFor(BooleanSupplier condition) {
@@ -111,6 +152,6 @@ class BleProductRig {
     static float field(Object o, String name) throws Exception {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
-        return f.getFloat(o);
+        return ((Number) f.get(o)).floatValue();
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.galvirex.health.base.bean.Crital;
 import com.galvirex.health.main.R;
+import com.galvirex.health.main.model.IntentRouter;
 import com.galvirex.health.main.view.widget.EvtarixSeekBar;
 import com.galvirex.health.main.view.widget.SlideSelectorView;
 import com.galvirex.stubs.ble.BleToothbrush;
@@ -33,7 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class BleProductTest {
 
     static int battery(Activity a) {
-        return shadowOf(((ImageView) a.findViewById(R.id.img_battery)).getDrawable()).getCreatedFromResId();
+        android.graphics.drawable.Drawable d = ((ImageView) a.findViewById(R.id.img_battery)).getDrawable();
+        return d == null ? 0 : shadowOf(d).getCreatedFromResId();
     }
 
     static float progress(Activity a, int bar) {
@@ -93,7 +95,7 @@ public class BleProductTest {
     @Test
     public void kh2404aScreenSavesSettingsRollsBackRefusalsAndPowersOff() throws Exception {
         BleToothbrush brush = connect("KH-2404A", "KH-2404");
-        Activity a = open(BleProduct2404Activity.class).get();
+        Activity a = open(IntentRouter::toBle2404Product);
         waitFor(() -> battery(a) == R.mipmap.ic_2404_battery3);
         assertEquals(1f, progress(a, R.id.km_seekbar_light), 0);
 
@@ -118,6 +120,190 @@ public class BleProductTest {
 
         mediaButtons(a, "https://api.device-vendor.example/download/ins_2404A_zh.png",
                 "https://api.device-vendor.example/download/KH-2404A-zh.mp4");
+        powerOff(a, brush);
+    }
+
+    static int image(Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void kh2412ScreenSavesLightAndRollsBackARefusedPumpChoice() throws Exception {
+        BleToothbrush brush = connect("KH-2412", "KH-2412");
+        Activity a = open(IntentRouter::toBle2412Product);
+        waitFor(() -> battery(a) == R.mipmap.ic_2404_battery3);
+        step(a, R.id.km_seekbar_light, true);
+        waitFor(() -> brush.settings.get(BleToothbrush.LIGHT) == 2);
+
+        brush.refuseWrites(true);
+        pick(a, R.id.ssView_1, true);   // pump 1, 60 s, refused
+        waitFor(() -> lastFrame(brush, 0xB0)[6] == 0x11);
+        waitFor(() -> fieldOf(a, R.id.ssView_1) == -1);   // back on the device's 30 s
+        assertEquals(1, (int) brush.settings.get(BleToothbrush.PUMP));
+        brush.refuseWrites(false);
+
+        mediaButtons(a, "https://www.api.vendor.example/download/ins_2412_zh.png",
+                "https://www.api.vendor.example/download/KH-2412-zh.mp4");
+        powerOff(a, brush);
+    }
+
+    static int fieldOf(Activity a, int selector) {
+        try {
+            return (int) field(a.findViewById(selector), "currentSelection");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void kh2502ScreenSwitchesSceneAndRollsBackARefusedVibration() throws Exception {
+        BleToothbrush brush = connect("KH-2502", "KH-2502");
+        Activity a = open(IntentRouter::toBle2502Product);
+        waitFor(() -> battery(a) == R.mipmap.ic_2404_battery3);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.tab_layout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        awaitFrame(brush, 0xA0, 0xA6, 2);
+        waitFor(() -> Integer.valueOf(2).equals(brush.settings.get(0xA6)));
+
+        brush.refuseWrites(true);
+        step(a, R.id.km_seekbar_vibration, false);
+        awaitFrame(brush, 0xB0);
+        waitFor(() -> progress(a, R.id.km_seekbar_vibration) == 1f);
+        brush.refuseWrites(false);
+        pick(a, R.id.ssView_5, true);   // pump 5, 300 s
+        waitFor(() -> brush.settings.get(BleToothbrush.PUMP) == 0x45);
+
+        mediaButtons(a, "https://www.api.vendor.example/download/ins_2404A_zh.png",
+                "https://www.api.vendor.example/download/KH-2404A-zh.mp4");
+        powerOff(a, brush);
+    }
+
+    @Test
+    public void or2503ScreenStartsAndStopsWorkAndTurnsThePumpOff() throws Exception {
+        BleToothbrush brush = connect("OR-2503", "OR-2503");
+        Activity a = open(IntentRouter::toBle2503Product);
+        waitFor(() -> battery(a) == R.mipmap.ic_2503_battery_3);
+        assertEquals(R.mipmap.ic_switch_off, image(a, R.id.switch_button));
+
+        a.findViewById(R.id.switch_button).performClick();
+        waitFor(() -> brush.settings.get(BleToothbrush.WORK) == 1 && image(a, R.id.switch_button) == R.mipmap.ic_switch_on);
+
+        step(a, R.id.km_seekbar_ems, true);
+        waitFor(() -> brush.settings.get(BleToothbrush.EMS) == 2);
+        pick(a, R.id.ssView_1, false);   // the chosen pump, then its centre: pump off
+        waitFor(() -> brush.settings.get(BleToothbrush.PUMP) == 0);
+
+        brush.refuseWrites(true);
+        step(a, R.id.km_seekbar_light, true);
+        awaitFrame(brush, 0xB0, 0, 0xA1, 2);
+        waitFor(() -> progress(a, R.id.km_seekbar_light) == 1f);
+        brush.refuseWrites(false);
+
+        a.findViewById(R.id.switch_button).performClick();
+        waitFor(() -> brush.settings.get(BleToothbrush.WORK) == 0 && image(a, R.id.switch_button) == R.mipmap.ic_switch_off);
+        mediaButtons(a, "https://api.device-maker.example/download/ins_2503_zh.png",
+                "https://api.device-maker.example/download/KH-2503-zh.mp4");
+        powerOff(a, brush);
+    }
+
+    @Test
+    public void or2503VoiceCommandsReachTheBrushAndShowTheirText() throws Exception {
+        java.io.File said = java.io.File.createTempFile("said", ".txt");
+        System.setProperty(com.galvirex.stubs.vosk.MicrophoneRecognizer.PROPERTY_INPUT, said.getPath());
+        try {
+            BleToothbrush brush = connect("OR-2503", "OR-2503");
+            Activity a = open(IntentRouter::toBle2503Product);
+            waitFor(() -> battery(a) == R.mipmap.ic_2503_battery_3);
+            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);   // listening starts 3 s in
+            java.nio.file.Files.write(said.toPath(), "关灯\n打开 场景\n".getBytes("UTF-8"));
+            waitFor(() -> brush.settings.get(BleToothbrush.WORK) == 1);
+            assertEquals(0, (int) brush.settings.get(BleToothbrush.LIGHT));
+            assertEquals("打开场景,请稍等", text(a, R.id.tv_asr_content));
+        } finally {
+            System.clearProperty(com.galvirex.stubs.vosk.MicrophoneRecognizer.PROPERTY_INPUT);
+        }
+    }
+
+    @Test
+    public void pumpCountdownFollowsTheDeviceThroughTimerService() throws Exception {
+        BleToothbrush brush = connect("KH-2404A", "KH-2404");
+        Activity a = open(IntentRouter::toBle2404Product);
+        waitFor(() -> battery(a) == R.mipmap.ic_2404_battery3);
+        // pump 1 / 30 s, running (state 2) with 10 s left
+        deviceSends(brush, 0xC0, 1, 1, 1, 0x01, 1, 3, 0x20, 10);
+        assertEquals("10s", text(a, R.id.tv_progress_label));
+        runTimerService(2500);   // ticks at 0, 1 and 2 s
+        assertEquals("7s", text(a, R.id.tv_progress_label));
+        deviceSends(brush, 0xC0, 1, 1, 1, 0x01, 1, 3, 0x30, 7);   // paused
+        runTimerService(2000);
+        assertEquals("7s", text(a, R.id.tv_progress_label));
+
+        Activity again = open(IntentRouter::toBle2412Product);   // a screen opened later asks the service
+        runTimerService(100);
+        assertEquals("7s", text(again, R.id.tv_progress_label));
+        deviceSends(brush, 0xC0, 1, 1, 1, 0x01, 1, 3, 0x00, 0);   // done
+        runTimerService(100);
+        assertEquals("0s", text(a, R.id.tv_progress_label));
+    }
+
+    @Test
+    public void kf2507ScreenSetsHeatAndPumpStopsWorkBeforeLeavingAndStoresHistory() throws Exception {
+        BleToothbrush brush = connect("KF-2507", "KF-2507");
+        Activity a = open(IntentRouter::toBle2507Product);
+        waitFor(() -> battery(a) == R.mipmap.ic_2404_battery3);
+        step(a, R.id.km_seekbar_heat, true);
+        awaitFrame(brush, 0xB0, 0, 0xA1, 1, 0xA2, 1, 0xA3, 0x01, 0xA5, 2);
+        waitFor(() -> brush.settings.get(BleToothbrush.HEAT) == 2);
+        a.findViewById(R.id.rb_high).performClick();
+        waitFor(() -> brush.settings.get(BleToothbrush.PUMP) == 0x12);
+
+        a.findViewById(R.id.switch_button).performClick();
+        waitFor(() -> a.findViewById(R.id.ll_skin).getVisibility() == View.VISIBLE);
+        View back = ((ViewGroup) a.findViewById(R.id.img_battery).getParent()).getChildAt(0);
+        back.performClick();   // leaving while working stops the work first
+        waitFor(() -> brush.settings.get(BleToothbrush.WORK) == 0 && a.findViewById(R.id.ll_normal).getVisibility() == View.VISIBLE);
+        assertFalse(a.isFinishing());
+
+        history(brush, a);
+        back.performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    /** The device's brushing records reach the screen (613) and are stored; the record button opens the history. */
+    static void history(BleToothbrush brush, Activity a) {
+        brush.addHistory(java.util.Calendar.getInstance(), 1, 2, 1, 1, 120);
+        com.galvirex.health.router.model.BluetoothHelper.getInstance().getToothbrushHistory();
+        String user = com.galvirex.health.router.model.NetworkHelper.getInstance().getUserId();
+        waitFor(() -> com.galvirex.health.router.model.DatabaseHelper.getInstance().queryNoSyncBrushRecord(user).size() == 1);
+        assertEquals(120, com.galvirex.health.router.model.DatabaseHelper.getInstance().queryNoSyncBrushRecord(user).get(0).getActualDuration());
+        a.findViewById(R.id.tv_record).performClick();
+        Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MoreHistoryActivity.class.getName(), more.getComponent().getClassName());
+    }
+
+    @Test
+    public void kh2511ScreenShowsItsStateRollsBackRefusedHeatAndStoresHistory() throws Exception {
+        BleToothbrush brush = connect("KH-2511", "KH-2511");
+        Activity a = open(IntentRouter::toBle2511Product);
+        waitFor(() -> battery(a) == R.mipmap.ic_2404_battery3);
+        a.findViewById(R.id.rb_off).performClick();
+        waitFor(() -> brush.settings.get(BleToothbrush.PUMP) == 0);
+
+        brush.refuseWrites(true);
+        step(a, R.id.km_seekbar_vibration, true);
+        awaitFrame(brush, 0xB0, 0, 0xA1, 1, 0xA2, 1, 0xA3, 0, 0xA5, 2);
+        waitFor(() -> progress(a, R.id.km_seekbar_vibration) == 1f);
+        brush.refuseWrites(false);
+
+        a.findViewById(R.id.switch_button).performClick();
+        awaitFrame(brush, 0xA0, 0xB2, 1);
+        history(brush, a);
+        mediaButtons(a, "https://www.api.vendor.example/download/ins_2507_zh.png",
+                "https://www.api.vendor.example/download/KH-2507-zh.mp4");
         powerOff(a, brush);
     }
 }
