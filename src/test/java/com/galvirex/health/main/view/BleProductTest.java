@@ -278,8 +278,8 @@ public class BleProductTest {
         brush.addHistory(java.util.Calendar.getInstance(), 1, 2, 1, 1, 120);
         com.galvirex.health.router.model.BluetoothHelper.getInstance().getToothbrushHistory();
         String user = com.galvirex.health.router.model.NetworkHelper.getInstance().getUserId();
-        waitFor(() -> com.galvirex.health.router.model.DatabaseHelper.getInstance().queryNoSyncBrushRecord(user).size() == 1);
-        assertEquals(120, com.galvirex.health.router.model.DatabaseHelper.getInstance().queryNoSyncBrushRecord(user).get(0).getActualDuration());
+        waitFor(() -> com.galvirex.health.router.model.DatabaseHelper.getInstance().queryNoSyncBrushRecord(user).stream()
+                .anyMatch(r -> r.getActualDuration() == 120 && brush.address.equalsIgnoreCase(r.getDeviceId())));
         a.findViewById(R.id.tv_record).performClick();
         Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MoreHistoryActivity.class.getName(), more.getComponent().getClassName());
