@@ -79,6 +79,9 @@ public class WiFiCameraTest {
     public void setUp() throws Exception {
         // one application per test here, one per process on a phone: the singleton is made anew
         ReflectionHelpers.setStaticField(WiFiUtil.class, "sInstance", null);
+        // and its activity tracking holds no screens of the run's earlier app starts
+        Class<?> tracker = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+        ((java.util.List<?>) ReflectionHelpers.getField(ReflectionHelpers.getStaticField(tracker, "INSTANCE"), "mActivityList")).clear();
         UdpLightController.setDeviceIp("127.0.0.1");
         UdpLightController.setDevicePort(device.start());
         CacheHelper.getInstance().setUserId("user-8");
