@@ -115,6 +115,17 @@ class BleProductRig {
         BtServiceHost.pump();
     }
 
+    /** Runs every live looper until the brush's answers so far have reached the screen (one hop per round). */
+    static void settle() {
+        for (int round = 0; round < 6; round++) {
+            for (android.os.Looper l : org.robolectric.shadows.ShadowLooper.getAllLoopers()) {
+                if (l.getThread().isAlive()) {
+                    shadowOf(l).idle();
+                }
+            }
+        }
+    }
+
     static void waitFor(BooleanSupplier condition) {
         assertTrue(BtServiceHost.waitFor(condition, 5000));
     }

@@ -111,6 +111,7 @@ public class BleProductTest {
         tabs.getChildAt(1).performClick();
         awaitFrame(brush, 0xA0, 0xA6, 2);
 
+        settle();
         brush.refuseWrites(true);
         step(a, R.id.km_seekbar_ems, true);
         awaitFrame(brush, 0xB0);
@@ -139,6 +140,7 @@ public class BleProductTest {
         step(a, R.id.km_seekbar_light, true);
         waitFor(() -> brush.settings.get(BleToothbrush.LIGHT) == 2);
 
+        settle();
         brush.refuseWrites(true);
         pick(a, R.id.ssView_1, true);   // pump 1, 60 s, refused
         waitFor(() -> lastFrame(brush, 0xB0)[6] == 0x11);
@@ -169,6 +171,7 @@ public class BleProductTest {
         awaitFrame(brush, 0xA0, 0xA6, 2);
         waitFor(() -> Integer.valueOf(2).equals(brush.settings.get(0xA6)));
 
+        settle();
         brush.refuseWrites(true);
         step(a, R.id.km_seekbar_vibration, false);
         awaitFrame(brush, 0xB0);
@@ -197,6 +200,7 @@ public class BleProductTest {
         pick(a, R.id.ssView_1, false);   // the chosen pump, then its centre: pump off
         waitFor(() -> brush.settings.get(BleToothbrush.PUMP) == 0);
 
+        settle();
         brush.refuseWrites(true);
         step(a, R.id.km_seekbar_light, true);
         awaitFrame(brush, 0xB0, 0, 0xA1, 2);
@@ -293,6 +297,7 @@ public class BleProductTest {
         a.findViewById(R.id.rb_off).performClick();
         waitFor(() -> brush.settings.get(BleToothbrush.PUMP) == 0);
 
+        settle();
         brush.refuseWrites(true);
         step(a, R.id.km_seekbar_vibration, true);
         awaitFrame(brush, 0xB0, 0, 0xA1, 1, 0xA2, 1, 0xA3, 0, 0xA5, 2);
