@@ -5,7 +5,8 @@
  * sync) at the same paths, methods and body forms, and answers in the envelope BaseResponse parses:
  * {"code": 200, "msg": "...", "data": ...}. It keeps accounts (by phone or e-mail), the verification
  * codes it "sent", the tokens it issued, user information, devices bound to each account with their
- * switches, the children-mode password, avatars, firmware images, the current app version and the
+ * switches, the children-mode password, avatars (each account has one: the uploaded picture, else a
+ * default one that it serves itself), firmware images, the current app version and the
  * brush records, and answers every call from them. A call with no token gets 301, an unknown or
  * revoked token 303 (the code RxTools turns into a logout), any other refusal 201 with a message.
  * login/toSms also takes a one-click loginToken in place of the code, checked with the
@@ -28,8 +29,13 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -48,6 +54,8 @@ import java.util.TreeSet;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class BackendServer {
 
@@ -448,7 +456,7 @@ public class BackendServer {
         if (openId != null && !openId.isEmpty()) {
             account.openId = openId;
             String wxImgUrl = str(body, "wxImgUrl");
-            if (account.avatarUrl == null && wxImgUrl != null && !wxImgUrl.isEmpty()) {
+            if (account.avatar == null && wxImgUrl != null && !wxImgUrl.isEmpty()) {
                 account.avatarUrl = wxImgUrl;
             }
         }
@@ -508,10 +516,27 @@ public class BackendServer {
 
     private Reply avatarFile(String accountId) {
         Account account = mAccounts.get(accountId);
-        if (account == null || account.avatar == null) {
+        if (account == null) {
             return Reply.status(404);
         }
-        return new Reply(200, account.avatarType, account.avatar);
+        return account.avatar == null ? new Reply(200, "image/png", defaultAvatar())
+                : new Reply(200, account.avatarType, account.avatar);
+    }
+
+    /** The picture of an account that uploaded none: a plain grey disc, 96 px square. */
+    private static byte[] defaultAvatar() {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x9E, 0xA7, 0xB3));
+        g.fillOval(0, 0, 96, 96);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return png.toByteArray();
     }
 
     private Reply checkAppVersion(JsonObject body) {
@@ -823,6 +848,7 @@ public class BackendServer {
         account.phone = phone;
         account.email = email;
         account.username = phone != null ? phone : email;
+        account.avatarUrl = mBaseUrl + "avatar/" + account.id;
         account.createTime = System.currentTimeMillis();
         account.updateTime = account.createTime;
         mAccounts.put(account.id, account);

@@ -1,15 +1,17 @@
 /*
- * Stand-in for a Bluetooth LE toothbrush (OR-2503, KH-2404A, KH-2412, KH-2502, KF-2507 ...), which
- * can't be had here, on Robolectric's Bluetooth shadows. It advertises under its name (a scan result
- * on the adapter's LE scanner), takes GATT connections (ShadowBluetoothDevice's connection
- * interceptor), offers service 0xFEE0 with write characteristic 0xFEE2 and notify characteristic
- * 0xFEE4 (CCCD 0x2902), and answers each frame the app writes, over the notify characteristic, from
- * the state it holds:
- *   A0 single setting [param, value] -> [param, 1 ok / 0 refused] (0xD1 sets its clock)
+ * Stand-in for a Bluetooth LE toothbrush (OR-2503, KH-2404A, KH-2412, KH-2502, KF-2507, KH-2511 ...),
+ * which can't be had here, on Robolectric's Bluetooth shadows. While in range and not connected it
+ * advertises under its name every 100 ms (a scan result for each scan running on the adapter's LE
+ * scanner, on the main thread as Android delivers them), takes GATT connections
+ * (ShadowBluetoothDevice's connection interceptor), offers service 0xFEE0 with write characteristic
+ * 0xFEE2 and notify characteristic 0xFEE4 (CCCD 0x2902), and answers each frame the app writes, over
+ * the notify characteristic, from the state it holds:
+ *   A0 single setting [param, value] -> [param, 1 ok / 0 refused] (0xD1 sets its clock, 0xA6 its scene)
  *   B0 scene write [scene, tag, value, ...] -> [scene, 1 ok / 0 refused]
  *   A2 firmware -> 12 ASCII bytes; C0 -> its state; D0 -> one frame per stored record, then forgets them
  * Frames: [0]=0xA4, [1]=0xF0 app / 0xF1 device, [2..3]=model id, [4]=message id, [5..]=payload.
- * After notifications are switched on and after each accepted change it also sends its state (C0).
+ * After notifications are switched on and after each accepted change it also sends its state (C0),
+ * laid out as the app reads its model (KH-2511 as KF-2507: work flag and heat).
  * GATT callbacks reach the app on the device's own thread, as a phone's binder thread would deliver them.
  *
  * Use: new BleToothbrush("OR-2503", "AA:BB:CC:DD:EE:01").inRange(-50) with the adapter enabled;
@@ -31,10 +33,13 @@ import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -54,7 +59,8 @@ public class BleToothbrush {
     public static final UUID CCCD = uuid16(0x2902);
     /** Single-setting params (A0) and scene tags (B0) the app sends. */
     public static final int LIGHT = 0xA1, EMS = 0xA2, PUMP = 0xA3, VIBRATION = 0xA4, HEAT = 0xA5,
-            POWER = 0xB1, WORK = 0xB2, TIME = 0xD1;
+            SCENE = 0xA6, POWER = 0xB1, WORK = 0xB2, TIME = 0xD1;
+    private static final long ADVERTISING_INTERVAL_MS = 100;
 
     public final String name;
     public final String address;
@@ -82,9 +88,10 @@ public class BleToothbrush {
     public BleToothbrush(String name, String address) {
         this.name = name;
         this.address = address;
-        this.model2507 = name.contains("2507");
+        this.model2507 = name.contains("2507") || name.contains("2511");
         this.modelId = name.contains("2404") ? new byte[]{0x24, 0x04} : name.contains("2412") ? new byte[]{0x24, 0x12}
-                : name.contains("2502") ? new byte[]{0x25, 0x02} : model2507 ? new byte[]{0x25, 0x07} : new byte[]{0x25, 0x03};
+                : name.contains("2502") ? new byte[]{0x25, 0x02} : name.contains("2511") ? new byte[]{0x25, 0x11}
+                : model2507 ? new byte[]{0x25, 0x07} : new byte[]{0x25, 0x03};
         for (int p : new int[]{LIGHT, EMS, PUMP, model2507 ? HEAT : VIBRATION}) {
             settings.put(p, 1);
         }
@@ -99,18 +106,26 @@ public class BleToothbrush {
         shadowOf(device).setGattConnectionInterceptor(this::onConnect);
     }
 
-    /** Starts advertising: later scans find it, and so do scans running now. Needs Bluetooth on. */
+    /** Comes in range: from now on it advertises while not connected, so running and later scans hear it. Needs Bluetooth on. */
     public BleToothbrush inRange(int rssi) {
         byte[] nameBytes = name.getBytes();
         byte[] adv = new byte[3 + 4 + 2 + nameBytes.length];
         System.arraycopy(new byte[]{2, 0x01, 0x06, 3, 0x03, (byte) 0xE0, (byte) 0xFE, (byte) (nameBytes.length + 1), 0x09}, 0, adv, 0, 9);
         System.arraycopy(nameBytes, 0, adv, 9, nameBytes.length);
-        ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(adv), rssi, System.nanoTime());
-        BluetoothLeScanner scanner = adapterScanner();
-        shadowOf(scanner).addScanResult(result);
-        for (ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
-            callback.onScanResult(1, result);
-        }
+        ScanRecord record = ScanRecord.parseFromBytes(adv);
+        Handler radio = new Handler(Looper.getMainLooper());
+        radio.post(new Runnable() {
+            @Override
+            public void run() {
+                if (gatt == null) {
+                    ScanResult result = new ScanResult(device, record, rssi, SystemClock.elapsedRealtimeNanos());
+                    for (ScanCallback callback : shadowOf(adapterScanner()).getScanCallbacks()) {
+                        callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+                    }
+                }
+                radio.postDelayed(this, ADVERTISING_INTERVAL_MS);
+            }
+        });
         return this;
     }
 
@@ -209,6 +224,8 @@ public class BleToothbrush {
                 if (!refuse) {
                     if (param == TIME) {
                         clock = Arrays.copyOfRange(p, 1, p.length);
+                    } else if (param == SCENE) {
+                        scene = p[1] & 0xFF;
                     } else {
                         settings.put(param, p[1] & 0xFF);
                     }

@@ -42,7 +42,7 @@ public class IntentRouter {
     //商品订阅链接
     private static final String SUBSCRIBE_URL = "https://www.vendor.example/products/toubuhuli/";
     //app下载链接
-    private static final String APP_DOWNLOAD_URL = "xhttps://app.example/app/#/";
+    private static final String APP_DOWNLOAD_URL = "https://app.example/app/#/";
     //说明书链接
     private static final String INSTRUCTION_URL = "https://www.vendor.example/";
     private static final String INSTRUCTION_URL_LOCAL = "https://www.vendor.example/";

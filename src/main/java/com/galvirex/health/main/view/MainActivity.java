@@ -80,6 +80,7 @@ public class MainActivity extends BaseMvvmActivity<MainViewModel, ActivityMainBi
         BluetoothHelper.getInstance().init(this);
         BuglyHelper.getInstance().init(this);
         getViewModel().startSyncCloud();
+        checkVersion();
     }
 
     @Override

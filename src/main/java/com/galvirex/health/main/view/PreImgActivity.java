@@ -216,6 +216,7 @@ public class PreImgActivity extends BaseMvvmActivity<BaseViewModel, ActivityPreI
                             }
 
                         });
+                        NetworkHelper.getInstance().uploadPhotoApi(mPortraitLiveData, body, params);
 
 
                     }

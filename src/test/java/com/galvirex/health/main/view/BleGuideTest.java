@@ -74,14 +74,16 @@ public class BleGuideTest {
     public void scanPickConnectOpensTheModelsProductScreen() {
         BleToothbrush brush = new BleToothbrush("OR-2503", "AA:BB:CC:DD:EE:03").inRange(-55);
         new BleToothbrush("KF-2507", "AA:BB:CC:DD:EE:07").inRange(-45);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);   // a second one of the family, switched on a little later
+        new BleToothbrush("OR-2503", "AA:BB:CC:DD:EE:13").inRange(-60);
         Activity guide = openGuide("OR-2503");
         scanButton(guide).performClick();
-        assertTrue(BtServiceHost.waitFor(() -> latestPopup() != null && latestPopup().isShowing(), 5000));
+        assertTrue(BtServiceHost.waitFor(() -> latestPopup() != null && latestPopup().isShowing()
+                && ((RecyclerView) latestPopup().getContentView().findViewById(R.id.rv_content)).getAdapter().getItemCount() == 2, 5000));
         RecyclerView devices = latestPopup().getContentView().findViewById(R.id.rv_content);
         devices.measure(0, 0);
         devices.layout(0, 0, 1080, 1000);
-        assertEquals(1, devices.getAdapter().getItemCount());
-        devices.getChildAt(0).performClick();
+        devices.getChildAt(0).performClick();   // the strongest
 
         assertTrue(BtServiceHost.waitFor(guide::isFinishing, 5000));
         assertTrue(brush.isConnected());

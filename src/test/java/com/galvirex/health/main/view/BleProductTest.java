@@ -42,7 +42,9 @@ public class BleProductTest {
         return ((EvtarixSeekBar) a.findViewById(bar)).rangeSeekBar.getLeftSeekBar().getProgress();
     }
 
+    /** A user acts after the brush's answers so far have reached the screen. */
     static void step(Activity a, int bar, boolean up) {
+        settle();
         a.findViewById(bar).findViewById(up ? R.id.img_add : R.id.img_subtract).performClick();
         BtServiceHost.pump();
     }
@@ -66,6 +68,7 @@ public class BleProductTest {
 
     /** Taps the selector open, then its right option (or, with right false, its centre: pump off). */
     static void pick(Activity a, int id, boolean right) throws Exception {
+        settle();
         SlideSelectorView s = a.findViewById(id);
         float y = field(s, "centerTextY");
         tap(s, field(s, "centerTextX"), y);
@@ -169,7 +172,7 @@ public class BleProductTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.tab_layout)).getChildAt(0);
         tabs.getChildAt(1).performClick();
         awaitFrame(brush, 0xA0, 0xA6, 2);
-        waitFor(() -> Integer.valueOf(2).equals(brush.settings.get(0xA6)));
+        waitFor(() -> brush.scene == 2);
 
         settle();
         brush.refuseWrites(true);
@@ -179,6 +182,8 @@ public class BleProductTest {
         brush.refuseWrites(false);
         pick(a, R.id.ssView_5, true);   // pump 5, 300 s
         waitFor(() -> brush.settings.get(BleToothbrush.PUMP) == 0x45);
+        settle();   // its state report says the new scene: the second tab stays
+        assertEquals(1, ((com.flyco.tablayout.SegmentTabLayout) a.findViewById(R.id.tab_layout)).getCurrentTab());
 
         mediaButtons(a, "https://www.api.vendor.example/download/ins_2404A_zh.png",
                 "https://www.api.vendor.example/download/KH-2404A-zh.mp4");
@@ -227,8 +232,10 @@ public class BleProductTest {
             waitFor(() -> brush.settings.get(BleToothbrush.WORK) == 1);
             assertEquals(0, (int) brush.settings.get(BleToothbrush.LIGHT));
             assertEquals("打开场景,请稍等", text(a, R.id.tv_asr_content));
+            powerOff(a, brush);   // nothing of this brush or screen reaches the next test
         } finally {
             System.clearProperty(com.galvirex.stubs.vosk.MicrophoneRecognizer.PROPERTY_INPUT);
+            said.delete();
         }
     }
 
@@ -303,6 +310,10 @@ public class BleProductTest {
         awaitFrame(brush, 0xB0, 0, 0xA1, 1, 0xA2, 1, 0xA3, 0, 0xA5, 2);
         waitFor(() -> progress(a, R.id.km_seekbar_vibration) == 1f);
         brush.refuseWrites(false);
+        step(a, R.id.km_seekbar_vibration, true);   // accepted
+        waitFor(() -> brush.settings.get(BleToothbrush.HEAT) == 2);
+        // its state report gives the heat back: home opens the screen with it next time
+        waitFor(() -> com.galvirex.health.main.vm.HomeViewModel.lastDeviceInfo.getHeatMode() == 2);
 
         a.findViewById(R.id.switch_button).performClick();
         awaitFrame(brush, 0xA0, 0xB2, 1);

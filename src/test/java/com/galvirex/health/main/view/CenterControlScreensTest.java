@@ -196,6 +196,7 @@ public class CenterControlScreensTest {
         ShadowLooper.idleMainLooper();
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("my brush won't charge", ((TextView) row(rows, 2).findViewById(R.id.tv_content)).getText().toString());
+        assertNull(row(rows, 2).findViewById(R.id.tv_expand));          // a user's bubble: no guide views
 
         chat.findViewById(R.id.btn_send).performClick();      // nothing typed: refused
         assertEquals(3, rows.getAdapter().getItemCount());

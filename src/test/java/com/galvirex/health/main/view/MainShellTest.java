@@ -89,6 +89,23 @@ public class MainShellTest {
     }
 
     @Test
+    public void startFindsANewVersionAndMineShowsItsTip() throws Exception {
+        Application app = MainTestHost.host();
+        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        BackendServer.shared().setAppVersion(info.versionCode + 1, "99.0");
+        try {
+            MainActivity main = MainTestHost.launchMain("version-user");
+            MainTestHost.await(() -> "1".equals(MainSpUtil.getUpgradeVersionUpdate()) && "1".equals(MainSpUtil.getUpgradeAboutUs()));
+            ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();   // the mine tab, opened afterwards
+            ShadowLooper.idleMainLooper();
+            Fragment mine = shown(main, FragmentMine.class);
+            assertEquals(android.view.View.VISIBLE, ((android.view.ViewGroup) MineTest.mineRow((FragmentMine) mine, 7)).getChildAt(1).getVisibility());
+        } finally {
+            BackendServer.shared().setAppVersion(info.versionCode, info.versionName);
+        }
+    }
+
+    @Test
     public void backTwiceWithinFiveSecondsCloses() throws Exception {
         MainActivity main = MainTestHost.launchMain("back-user");
         main.onBackPressed();

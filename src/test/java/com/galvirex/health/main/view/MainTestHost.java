@@ -14,12 +14,16 @@ import com.galvirex.health.main.R;
 import com.galvirex.health.main.model.bean.LittleUVO;
 import com.galvirex.health.router.model.CacheHelper;
 import com.galvirex.health.router.model.DataServiceHelper;
+import com.galvirex.health.network.RetrofitManager;
+import com.galvirex.stubs.backend.BackendServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -34,9 +38,17 @@ public final class MainTestHost {
     private MainTestHost() {
     }
 
-    /** As Android does: a bindService for the app's BLE service gets that service's binder. */
+    /**
+     * As Android does: a bindService for the app's BLE service gets that service's binder. The app
+     * talks to the run's backend stand-in (main checks the app version at its start).
+     */
     public static Application host() {
         Application app = RuntimeEnvironment.getApplication();
+        try {
+            RetrofitManager.getInstance().setBaseUrl(BackendServer.shared().baseUrl());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         GalvirexBtService service = Robolectric.buildService(GalvirexBtService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, GalvirexBtService.class), service.onBind(new Intent()));

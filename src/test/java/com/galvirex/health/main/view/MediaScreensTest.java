@@ -59,7 +59,11 @@ public class MediaScreensTest {
     }
 
     @Test
-    public void previewRenamesPicksAndCompresses() throws Exception {
+    public void previewRenamesPicksCompressesAndUploadsTheAvatar() throws Exception {
+        com.galvirex.stubs.backend.BackendServer backend = com.galvirex.stubs.backend.BackendServer.shared();
+        com.galvirex.health.network.RetrofitManager.getInstance().setBaseUrl(backend.baseUrl());
+        com.galvirex.health.router.model.NetworkHelper.getInstance().setToken(backend.issueToken("13400134000"));
+        com.galvirex.health.router.model.NetworkHelper.getInstance().setUserId(backend.userIdOf("13400134000"));
         File picture = new File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DCIM), "shot.jpg");
         picture.getParentFile().mkdirs();
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(1600, 1200, java.awt.image.BufferedImage.TYPE_INT_RGB);
@@ -105,6 +109,18 @@ public class MediaScreensTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(1, cache.list().length);
+        java.net.URL avatar = new java.net.URL(backend.baseUrl() + "avatar/" + backend.userIdOf("13400134000"));
+        for (int i = 0; i < 100 && !java.util.Arrays.equals(java.nio.file.Files.readAllBytes(cache.listFiles()[0].toPath()), read(avatar)); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(cache.listFiles()[0].toPath()), read(avatar)));   // the server holds the new picture
+    }
+
+    private static byte[] read(java.net.URL url) throws java.io.IOException {
+        try (java.io.InputStream in = url.openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     @Test

@@ -135,6 +135,28 @@ public class MineTest {
     }
 
     @Test
+    public void headImageAfterSmsSignInPreviewsTheUsersAvatar() throws Exception {
+        NetworkHelper.getInstance().setUserId("");
+        mineRow(showMine(), 0).performClick();   // a guest signs in first
+        FragmentActivity login = open(next());
+        ((android.widget.EditText) login.findViewById(com.galvirex.health.login.R.id.et_login)).setText("13500135000");
+        login.findViewById(com.galvirex.health.login.R.id.tv_get_code).performClick();
+        waitFor(() -> backend.lastCodeSentTo("13500135000") != null);
+        ((android.widget.EditText) login.findViewById(com.galvirex.health.login.R.id.et_code)).setText(backend.lastCodeSentTo("13500135000"));
+        login.findViewById(com.galvirex.health.login.R.id.checkbox).performClick();
+        login.findViewById(com.galvirex.health.login.R.id.btn_login_mobile).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), name(next()).replace(":-1", ""));
+
+        mineRow(showMine(), 0).performClick();
+        Intent preview = next();
+        assertEquals(PreImgActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(backend.baseUrl() + "avatar/" + backend.userIdOf("13500135000"),
+                ((com.galvirex.health.base.bean.Crital) preview.getSerializableExtra("crital")).getParams().get("img"));
+        assertFalse(open(preview).isFinishing());
+    }
+
+    @Test
     public void historyShowsTheMonthsRecordsAndAnEmptyMonth() throws Exception {
         String user = login();
         Calendar now = Calendar.getInstance();
@@ -322,7 +344,9 @@ public class MineTest {
         backend.setAppVersion(info.versionCode + 1, "99.0");
         item.findViewById(R.id.tv_new_version).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(WebActivity.class.getName(), next().getComponent().getClassName());
+        Intent download = next();
+        assertEquals(WebActivity.class.getName(), download.getComponent().getClassName());
+        assertTrue(((com.galvirex.health.base.bean.Crital) download.getSerializableExtra("crital")).getWebUrl().startsWith("https://"));
         backend.setAppVersion(info.versionCode, info.versionName);
         item.findViewById(R.id.tv_new_version).performClick();
         waitFor(() -> app.getString(R.string.toast_version_tip).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));

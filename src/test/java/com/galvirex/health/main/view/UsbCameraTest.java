@@ -175,8 +175,7 @@ public class UsbCameraTest {
         com.galvirex.health.router.model.DataServiceHelper.getInstance().insertDeviceList(done, java.util.Collections.singletonList(bound));
         await(() -> done.getValue() != null);
 
-        com.galvirex.health.blesdk.service.GalvirexBtService ble = Robolectric.buildService(com.galvirex.health.blesdk.service.GalvirexBtService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, ble.getClass()), ble.onBind(new Intent()));
+        MainTestHost.host();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         com.galvirex.health.main.view.fragment.FragmentHome home = null;

@@ -2,7 +2,6 @@ package com.galvirex.health.main.view;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -28,7 +27,6 @@ import com.evtarix.health.wifisdk.utilities.Utilities;
 import com.galvirex.health.base.bean.CommonBackBean;
 import com.galvirex.health.base.bean.DeviceInfoData;
 import com.galvirex.health.base.util.WiFiUtil;
-import com.galvirex.health.blesdk.service.GalvirexBtService;
 import com.galvirex.health.main.R;
 import com.galvirex.health.main.view.dialog.CommonDialogFragment;
 import com.galvirex.health.router.model.CacheHelper;
@@ -185,9 +183,7 @@ public class WiFiCameraTest {
         state.putExtra(WifiManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         app.sendStickyBroadcast(state);
-        // as the system does, binding hands the service's binder to the app
-        GalvirexBtService bt = Robolectric.buildService(GalvirexBtService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GalvirexBtService.class), bt.onBind(null));
+        MainTestHost.host();   // as the system does, binding hands the service's binder to the app
 
         MainActivity home = launch(MainActivity.class);
         CommonDialogFragment[] offer = new CommonDialogFragment[1];

@@ -1,6 +1,7 @@
 package com.galvirex.health.main.view.fragment;
 
 import com.galvirex.health.base.bean.Event;
+import com.galvirex.health.base.bean.userinfo.UserDTO;
 import com.galvirex.health.base.util.DebugLog;
 import com.galvirex.health.base.view.BaseMvvmFragment;
 import com.galvirex.health.main.R;
@@ -8,6 +9,8 @@ import com.galvirex.health.main.databinding.FragmentMineBinding;
 import com.galvirex.health.main.model.bean.FragmentFourVO;
 import com.galvirex.health.main.model.data.MainSpUtil;
 import com.galvirex.health.main.vm.MineViewModel;
+import com.galvirex.health.router.model.CacheHelper;
+import com.galvirex.health.router.model.LoginHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,6 +33,15 @@ public class FragmentMine extends BaseMvvmFragment<MineViewModel, FragmentMineBi
         }
     }
 
+    /**
+     * The header shows the signed-in user's avatar (the cached user's avatarUrl); signed out, none.
+     */
+    private void initHeadIcon() {
+        UserDTO user = LoginHelper.getInstance().isLogin() ? CacheHelper.getInstance().getUser() : null;
+        mFragmentFourVO.setHeadIcon(user == null ? null : user.getAvatarUrl());
+        mFragmentFourVO.notifyChange();
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_mine;
@@ -40,6 +52,9 @@ public class FragmentMine extends BaseMvvmFragment<MineViewModel, FragmentMineBi
         mFragmentFourVO = FragmentFourVO.builder().build();
         getBinding().setLayoutViewModel(getViewModel());
         getBinding().setItem(mFragmentFourVO);
+        initHeadIcon();
+        // The tab may open after main's version check has stored its flag.
+        initVersionTip();
     }
 
     @Override
@@ -65,6 +80,7 @@ public class FragmentMine extends BaseMvvmFragment<MineViewModel, FragmentMineBi
             case 18: // EVENT_REFRESH_HEAD_ICON
                 //刷新头像
                 DebugLog.d(TAG, "onEvent() EVENT_REFRESH_HEAD_ICON");
+                initHeadIcon();
                 break;
         }
     }
