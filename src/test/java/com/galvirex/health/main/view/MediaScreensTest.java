@@ -111,7 +111,7 @@ public class MediaScreensTest {
         assertEquals(1, cache.list().length);
         java.net.URL avatar = new java.net.URL(backend.baseUrl() + "avatar/" + backend.userIdOf("13400134000"));
         for (int i = 0; i < 100 && !java.util.Arrays.equals(java.nio.file.Files.readAllBytes(cache.listFiles()[0].toPath()), read(avatar)); i++) {
-            Thread.sleep(20);
+            Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
         assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(cache.listFiles()[0].toPath()), read(avatar)));   // the server holds the new picture

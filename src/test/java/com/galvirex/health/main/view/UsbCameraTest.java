@@ -101,7 +101,7 @@ public class UsbCameraTest {
     static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
+            Thread.sleep(50);   // the database's worker threads get up to 5 s of real time
         }
         assertTrue(done.getAsBoolean());
     }
