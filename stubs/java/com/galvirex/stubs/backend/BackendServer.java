@@ -519,11 +519,13 @@ public class BackendServer {
         if (account == null) {
             return Reply.status(404);
         }
-        return account.avatar == null ? new Reply(200, "image/png", defaultAvatar())
+        return account.avatar == null ? new Reply(200, "image/png", DEFAULT_AVATAR)
                 : new Reply(200, account.avatarType, account.avatar);
     }
 
     /** The picture of an account that uploaded none: a plain grey disc, 96 px square. */
+    private static final byte[] DEFAULT_AVATAR = defaultAvatar();
+
     private static byte[] defaultAvatar() {
         BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();

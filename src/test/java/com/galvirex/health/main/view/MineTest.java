@@ -146,7 +146,7 @@ public class MineTest {
         login.findViewById(com.galvirex.health.login.R.id.checkbox).performClick();
         login.findViewById(com.galvirex.health.login.R.id.btn_login_mobile).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), name(next()).replace(":-1", ""));
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
 
         mineRow(showMine(), 0).performClick();
         Intent preview = next();
