@@ -7,7 +7,8 @@
  * codes it "sent", the tokens it issued, user information, devices bound to each account with their
  * switches, the children-mode password, avatars (each account has one: the uploaded picture, else a
  * default one that it serves itself), firmware images, the current app version and the
- * brush records, and answers every call from them. A call with no token gets 301, an unknown or
+ * brush records, and answers every call from them; changeAccountStatus with status 1 deletes the
+ * account. A call with no token gets 301, an unknown or
  * revoked token 303 (the code RxTools turns into a logout), any other refusal 201 with a message.
  * login/toSms also takes a one-click loginToken in place of the code, checked with the
  * OneClickLogin stand-in that issued it. The two WeChat calls of ApiService go by absolute @Url to WeChat's own host and are not this
@@ -82,6 +83,7 @@ public class BackendServer {
                 "getFirstHistoricalRecordTime", "checkAppVersion", "selectUserInformation",
                 "login/toEmail", "login/toSms", "saveLogin", "changeAccountImg", "modifyPwd",
                 "modifyDeviceName", "bindAndUnbind", "logout", "switch/changeAccountSwitchStatus",
+                "switch/getAccountSwitchList", "changeAccountStatus",
                 "getAccountDevice", "v2/brushRecord/getNewerTimestampList",
                 "v2/brushRecord/getRecordListByUpdateTimestamp", "v2/brushRecord/saveRecord"}) {
             METHODS.put(path, "POST");
@@ -386,6 +388,17 @@ public class BackendServer {
                 return ok(true);
             case "switch/changeAccountSwitchStatus":
                 return changeSwitchStatus(account, request.json());
+            case "switch/getAccountSwitchList":
+                JsonArray accountSwitches = new JsonArray();
+                for (Map.Entry<String, String> entry : account.switches.entrySet()) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("switchId", entry.getKey());
+                    item.addProperty("status", entry.getValue());
+                    accountSwitches.add(item);
+                }
+                return ok(accountSwitches);
+            case "changeAccountStatus":
+                return changeAccountStatus(account, request.json());
             case "getAccountDevice":
                 return accountDevice(account, request.json());
             case "v2/device/getAllAccountDevices":
@@ -489,6 +502,19 @@ public class BackendServer {
         account.info.addProperty("mebid", Integer.parseInt(account.id));
         account.updateTime = System.currentTimeMillis();
         return ok(account.info);
+    }
+
+    /** Status 1 deletes the account: its tokens end, and its phone or e-mail may sign up anew. */
+    private Reply changeAccountStatus(Account account, JsonObject body) {
+        if (!"1".equals(str(body, "status"))) {
+            return fail(ERROR, "Unknown account status");
+        }
+        mAccounts.remove(account.id);
+        mTokens.values().removeIf(account.id::equals);
+        JsonObject result = new JsonObject();
+        result.addProperty("id", account.id);
+        result.addProperty("status", "1");
+        return ok(result);
     }
 
     private Reply modifyPwd(Account account, JsonObject body) {

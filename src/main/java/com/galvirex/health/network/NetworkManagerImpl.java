@@ -12,6 +12,7 @@ import com.galvirex.health.base.bean.netRequest.RequestVersionListBean;
 import com.galvirex.health.base.bean.netResponse.UploadRecordRspBody;
 import com.galvirex.health.base.bean.network.AccountDeviceDTO;
 import com.galvirex.health.base.bean.network.AccountDevicesDTO;
+import com.galvirex.health.base.bean.network.AllSwitchDTO;
 import com.galvirex.health.base.bean.network.AllTasksDTO;
 import com.galvirex.health.base.bean.network.CheckAppVersionDTO;
 import com.galvirex.health.base.bean.network.DeviceInfoDTO;
@@ -19,6 +20,7 @@ import com.galvirex.health.base.bean.network.IDeviceInfo;
 import com.galvirex.health.base.bean.network.RegCheckVO;
 import com.galvirex.health.base.bean.userinfo.RefreshTokenRspBean;
 import com.galvirex.health.base.bean.userinfo.UserDTO;
+import com.galvirex.health.base.bean.userinfo.UserInfoBean;
 import com.galvirex.health.base.util.DebugLog;
 import com.galvirex.health.base.util.GsonUtil;
 import com.galvirex.health.base.util.ResourceUtils;
@@ -115,6 +117,42 @@ public class NetworkManagerImpl implements INetworkManager {
             protected void onSuccess(Object o) {
                 DebugLog.e(TAG, "onSuccess() changeAccountSwitchStatus success");
                 data.postValue(o);
+            }
+        });
+    }
+
+    @Override
+    public void getAccountSwitchList(final MutableLiveData<Object> data, HashMap<String, String> params) {
+        RequestBody requestBody = RetrofitManager.getRequestBody(GsonUtil.getGson().toJson(params));
+        NetworkManager.getTrip().getAccountSwitchList(requestBody).compose(RxTools.handleResult()).subscribe(new RxSubscriber<List<AllSwitchDTO>>() {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                data.postValue(null);
+                DebugLog.e(TAG, "onError() getAccountSwitchList e = " + e.getMessage());
+            }
+
+            @Override
+            protected void onSuccess(List<AllSwitchDTO> switchList) {
+                data.postValue(switchList);
+            }
+        });
+    }
+
+    @Override
+    public void changeAccountStatus(final MutableLiveData<Object> data, HashMap<String, String> params) {
+        RequestBody requestBody = RetrofitManager.getRequestBody(GsonUtil.getGson().toJson(params));
+        NetworkManager.getTrip().changeAccountStatus(requestBody).compose(RxTools.handleResult()).subscribe(new RxSubscriber<UserInfoBean>() {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                data.postValue(null);
+                DebugLog.e(TAG, "onError() changeAccountStatus e = " + e.getMessage());
+            }
+
+            @Override
+            protected void onSuccess(UserInfoBean userInfoBean) {
+                data.postValue(userInfoBean);
             }
         });
     }

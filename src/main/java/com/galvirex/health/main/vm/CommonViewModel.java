@@ -458,6 +458,7 @@ public class CommonViewModel extends BaseViewModel {
                             ARouterManager.toPhoneLogin();
                         }
                     });
+                    NetworkHelper.getInstance().changeAccountStatus(liveData, hashMap);
                 }).show(((FragmentActivity) mView.getContext()).getSupportFragmentManager(), "");
     }
 

@@ -2,6 +2,7 @@ package com.galvirex.health.network.api;
 
 import com.galvirex.health.base.bean.network.AccountDeviceDTO;
 import com.galvirex.health.base.bean.network.AccountDevicesDTO;
+import com.galvirex.health.base.bean.network.AllSwitchDTO;
 import com.galvirex.health.base.bean.network.AllTasksDTO;
 import com.galvirex.health.base.bean.network.CheckAppVersionDTO;
 import com.galvirex.health.base.bean.network.DeviceInfoDTO;
@@ -10,6 +11,7 @@ import com.galvirex.health.base.bean.network.RegCheckVO;
 import com.galvirex.health.base.bean.network.UserInfoDTO;
 import com.galvirex.health.base.bean.userinfo.RefreshTokenRspBean;
 import com.galvirex.health.base.bean.userinfo.UserDTO;
+import com.galvirex.health.base.bean.userinfo.UserInfoBean;
 import com.galvirex.health.network.base.BaseResponse;
 import com.wxlibrary.utils.OauthDTO;
 import com.wxlibrary.utils.WxUserinfoDTO;
@@ -107,6 +109,12 @@ public interface ApiService
 
     @POST("switch/changeAccountSwitchStatus")
     Observable<BaseResponse<Object>> changeAccountSwitchStatus(@Body RequestBody loginReqBody);
+
+    @POST("switch/getAccountSwitchList")
+    Observable<BaseResponse<List<AllSwitchDTO>>> getAccountSwitchList(@Body RequestBody loginReqBody);
+
+    @POST("changeAccountStatus")
+    Observable<BaseResponse<UserInfoBean>> changeAccountStatus(@Body RequestBody loginReqBody);
 
     @POST("getAccountDevice")
     Observable<BaseResponse<AccountDeviceDTO>> getAccountDevice(@Body RequestBody loginReqBody);

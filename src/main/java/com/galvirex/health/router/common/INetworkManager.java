@@ -36,6 +36,10 @@ public interface INetworkManager extends IProvider {
 
     void changeAccountSwitchStatus(MutableLiveData<Object> liveData, HashMap<String, String> hashMap);
 
+    void getAccountSwitchList(MutableLiveData<Object> liveData, HashMap<String, String> hashMap);
+
+    void changeAccountStatus(MutableLiveData<Object> liveData, HashMap<String, String> hashMap);
+
     /**
      * 绑定或者解绑设备
      * @param params Map<String, String>

@@ -137,6 +137,18 @@ public class NetworkHelper {
         }
     }
 
+    public void getAccountSwitchList(MutableLiveData<Object> liveData, HashMap<String, String> params){
+        if (mNetworkManager != null) {
+            mNetworkManager.getAccountSwitchList(liveData,params);
+        }
+    }
+
+    public void changeAccountStatus(MutableLiveData<Object> liveData, HashMap<String, String> params){
+        if (mNetworkManager != null) {
+            mNetworkManager.changeAccountStatus(liveData,params);
+        }
+    }
+
     public void checkAppVersion(MutableLiveData<Object> liveData, HashMap<String, Object> params){
         if (mNetworkManager != null) {
             mNetworkManager.checkAppVersion(liveData,params);

@@ -16,13 +16,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvirex.health.base.bean.BrushRecord;
 import com.galvirex.health.base.bean.CommonBackBean;
 import com.galvirex.health.base.bean.DeviceInfoData;
+import com.galvirex.health.base.util.SPUtils;
+import com.galvirex.health.blesdk.BleSdkTest;
+import com.galvirex.health.blesdk.manager.BtDeviceManager;
 import com.galvirex.health.main.R;
 import com.galvirex.health.main.view.fragment.FragmentMine;
 import com.galvirex.health.network.RetrofitManager;
+import com.galvirex.health.router.model.BluetoothHelper;
+import com.galvirex.health.router.model.CacheHelper;
 import com.galvirex.health.router.model.DataServiceHelper;
 import com.galvirex.health.router.model.NetworkHelper;
 import com.galvirex.stubs.backend.BackendServer;
+import com.galvirex.stubs.ble.BleToothbrush;
+import com.galvirex.stubs.ble.BtServiceHost;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -242,6 +250,42 @@ public class MineTest {
         waitFor(() -> !jobs.getAllPendingJobs().isEmpty());
     }
 
+    @Test
+    public void myDevicesTapOnAnUnconnectedBrushConnectsItThroughHome() throws Exception {
+        BleSdkTest.phone();
+        BleToothbrush brush = new BleToothbrush("KH-2404A", "AA:BB:CC:DD:EE:29").inRange(-50);
+        MainTestHost.addDevice("point-user", brush.address, "KH-2404A", "Point brush");
+        SPUtils.putCacheMacAddress(brush.address);
+        CacheHelper.getInstance().setUserId("point-user");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();   // stays under My devices
+        String connected = app.getString(R.string.common_connected);
+        assertTrue(BtServiceHost.waitFor(() -> MainTestHost.shown(main).size() == 1
+                && connected.equals(MainTestHost.shown(main).get(0).getStatus()), 8000));   // auto-connected at start
+        brush.dropLink();                                                   // then the brush ends the link
+        assertTrue(BtServiceHost.waitFor(() -> !connected.equals(MainTestHost.shown(main).get(0).getStatus()), 5000));
+        mineRow(showMine(), 2).performClick();
+        FragmentActivity devices = open(next());
+        waitFor(() -> list(devices, R.id.recyclerview).getAdapter().getItemCount() == 1);
+        ((ViewGroup) row(devices, 0)).getChildAt(1).performClick();       // the card, not connected: connect
+        waitFor(devices::isFinishing);
+        Intent[] opened = new Intent[1];
+        assertTrue(BtServiceHost.waitFor(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (BleProduct2404Activity.class.getName().equals(i.getComponent().getClassName())) opened[0] = i;
+            }
+            return opened[0] != null;
+        }, 8000));
+        assertTrue(brush.isConnected());
+    }
+
+    /** A new app process starts with no Bluetooth link: drop the connected SDK singletons. */
+    @After
+    public void tearDown() throws Exception {
+        for (Class<?> c : new Class<?>[]{BtDeviceManager.class, BluetoothHelper.class}) {
+            org.robolectric.util.ReflectionHelpers.setStaticField(c, "sInstance", null);
+        }
+    }
+
     static View row(FragmentActivity a, int index) {
         RecyclerView rv = list(a, R.id.recyclerview);
         return rv.getChildAt(index);
@@ -265,16 +309,24 @@ public class MineTest {
                 ble.onBind(new Intent(app, ble.getClass())));
     }
 
-    @Test
-    public void personSettingsNotifySwitchAndLogout() throws Exception {
-        String user = login();
+    /** Signed in with the user's information stored, as a sign-in leaves it; binds the BLE service. */
+    private String signIn(String phone) throws Exception {
+        NetworkHelper.getInstance().setToken(backend.issueToken(phone));
+        String user = backend.userIdOf(phone);
+        NetworkHelper.getInstance().setUserId(user);
         bindBle();
         com.galvirex.health.base.bean.userinfo.UserDTO dto = new com.galvirex.health.base.bean.userinfo.UserDTO();
         dto.setId(user);
-        dto.setPhone("13800000000");
+        dto.setPhone(phone);
         MutableLiveData<CommonBackBean> saved = new MutableLiveData<>();
         DataServiceHelper.getInstance().insertUserInfo(saved, dto);
         waitFor(() -> saved.getValue() != null);
+        return user;
+    }
+
+    @Test
+    public void personSettingsNotifySwitchAndLogout() throws Exception {
+        String user = signIn("13800000000");
 
         mineRow(showMine(), 3).performClick();
         FragmentActivity person = open(next());
@@ -292,6 +344,9 @@ public class MineTest {
         assertTrue(sw.isChecked());
         sw.toggle();                                                     // the user's tap
         waitFor(() -> "0".equals(backend.switchStatus(user, null, "10001")));
+        FragmentActivity reopened = open(notify);                          // shows the server's state
+        waitFor(() -> list(reopened, R.id.recyclerview).getAdapter().getItemCount() == 1);
+        assertFalse(((com.suke.widget.SwitchButton) ((ViewGroup) row(reopened, 0)).getChildAt(1)).isChecked());
 
         FragmentActivity accountSet = open(account);
         waitFor(() -> list(accountSet, R.id.recyclerview).getAdapter().getItemCount() == 1);
@@ -299,6 +354,21 @@ public class MineTest {
         rows.getChildAt(3).performClick();                               // log out: asks first
         confirm(dialog(accountSet, com.galvirex.health.main.view.dialog.LogoutDialogFragment.class));
         waitFor(accountSet::isFinishing);
+        assertEquals("", NetworkHelper.getInstance().getUserId());
+        assertTrue(name(next()).contains("PhoneLoginActivity"));
+    }
+
+    @Test
+    public void deleteAccountConfirmedDeletesItAndOpensLogin() throws Exception {
+        signIn("13800000077");
+        mineRow(showMine(), 3).performClick();
+        ((ViewGroup) row(open(next()), 0)).getChildAt(0).performClick();
+        FragmentActivity accountSet = open(next());
+        waitFor(() -> list(accountSet, R.id.recyclerview).getAdapter().getItemCount() == 1);
+        ((ViewGroup) ((ViewGroup) row(accountSet, 0)).getChildAt(0)).getChildAt(2).performClick();
+        confirm(dialog(accountSet, com.galvirex.health.main.view.dialog.CommonDialogFragment.class));
+        waitFor(accountSet::isFinishing);
+        assertNull(backend.userIdOf("13800000077"));
         assertEquals("", NetworkHelper.getInstance().getUserId());
         assertTrue(name(next()).contains("PhoneLoginActivity"));
     }

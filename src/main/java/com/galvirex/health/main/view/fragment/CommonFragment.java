@@ -30,6 +30,7 @@ import com.galvirex.health.main.databinding.FragmentCommonBinding;
 import com.galvirex.health.main.model.bean.AboutUsVO;
 import com.galvirex.health.main.model.bean.ChildrenSetVO;
 import com.galvirex.health.router.model.DataServiceHelper;
+import com.galvirex.health.router.model.NetworkHelper;
 import com.galvirex.health.main.model.bean.InstructVO;
 import com.galvirex.health.main.model.bean.MultipleItem;
 import com.galvirex.health.main.model.bean.NotifySetVO;
@@ -41,6 +42,7 @@ import com.galvirex.health.main.view.adapter.CommonAdapter;
 import com.galvirex.health.main.vm.CommonViewModel;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -388,8 +390,9 @@ public class CommonFragment extends BaseMvvmFragment<CommonViewModel, FragmentCo
                 bindData(items, load);
             }
         });
-        // No call lists the account's switches: the list is empty, so the switch shows its default.
-        switchLiveData.setValue(new ArrayList<AllSwitchDTO>());
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("accountId", NetworkHelper.getInstance().getUserId());
+        NetworkHelper.getInstance().getAccountSwitchList(switchLiveData, hashMap);
     }
 
     private void loadInstructList(int load) {

@@ -302,6 +302,14 @@ public class FragmentHome extends BaseMvvmFragment<HomeViewModel, FragmentHomeBi
             DebugLog.d(TAG, "onEvent() getDevicesList()");
             getViewModel().getDevicesList(getActivity(), devicesLiveData);
         }
+        // EVENT_BLE_CONNECT_POINT: My devices asks to connect the device at this address.
+        if (event.getCode() == 29 && devicesLiveData.getValue() != null) {
+            for (LittleUVO item : devicesLiveData.getValue()) {
+                if (event.getData().equals(item.getAddress())) {
+                    getViewModel().connectBle(getView(), item);
+                }
+            }
+        }
     }
 
     @Override
