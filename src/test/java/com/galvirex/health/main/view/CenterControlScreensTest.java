@@ -176,12 +176,15 @@ public class CenterControlScreensTest {
 
         updates.toggle(false);
         await(() -> "1".equals(server.switchStatus(user, "a4:c1:38:00:00:05", "20002")));
+        await(() -> ShadowToast.shownToastCount() == 1);                  // the reply's "set" toast
 
         // opened again, the screen shows what the server now holds
         IntentRouter.toCenterControl(home, "a4:c1:38:00:00:05");
         Activity again = next(CenterControlActivity.class);
         await(() -> find(again.getWindow().getDecorView(), SwitchButton.class, 0).isChecked());
         assertFalse(find(again.getWindow().getDecorView(), SwitchButton.class, 1).isChecked());
+        // Showing the server's state sends it back once; its reply lands here, not in the next test.
+        await(() -> ShadowToast.shownToastCount() == 2);
     }
 
     @Test
