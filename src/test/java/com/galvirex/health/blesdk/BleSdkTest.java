@@ -50,12 +50,15 @@ public class BleSdkTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(((BluetoothManager) app.getSystemService(BluetoothManager.class)).getAdapter()).setEnabled(true);
-        for (Class<?> c : new Class<?>[]{com.galvirex.health.blesdk.manager.BtDeviceManager.class, BluetoothHelper.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("sInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        dropSdk();
         BtServiceHost.install();
+    }
+
+    /** A new app process starts with no Bluetooth link: drops the SDK's connected singletons. */
+    public static void dropSdk() {
+        for (Class<?> c : new Class<?>[]{com.galvirex.health.blesdk.manager.BtDeviceManager.class, BluetoothHelper.class}) {
+            org.robolectric.util.ReflectionHelpers.setStaticField(c, "sInstance", null);
+        }
     }
 
     @Before

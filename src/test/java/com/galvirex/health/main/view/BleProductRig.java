@@ -45,11 +45,7 @@ class BleProductRig {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
         shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
-        for (Class<?> c : new Class<?>[]{com.galvirex.health.blesdk.manager.BtDeviceManager.class, BluetoothHelper.class}) {
-            Field f = c.getDeclaredField("sInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        com.galvirex.health.blesdk.BleSdkTest.dropSdk();
         BtServiceHost.install();
         BleToothbrush brush = new BleToothbrush(name, "AA:BB:CC:DD:EE:0" + name.charAt(name.length() - 1)).inRange(-50);
         brush.battery = 3;

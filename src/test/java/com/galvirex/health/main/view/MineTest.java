@@ -18,11 +18,9 @@ import com.galvirex.health.base.bean.CommonBackBean;
 import com.galvirex.health.base.bean.DeviceInfoData;
 import com.galvirex.health.base.util.SPUtils;
 import com.galvirex.health.blesdk.BleSdkTest;
-import com.galvirex.health.blesdk.manager.BtDeviceManager;
 import com.galvirex.health.main.R;
 import com.galvirex.health.main.view.fragment.FragmentMine;
 import com.galvirex.health.network.RetrofitManager;
-import com.galvirex.health.router.model.BluetoothHelper;
 import com.galvirex.health.router.model.CacheHelper;
 import com.galvirex.health.router.model.DataServiceHelper;
 import com.galvirex.health.router.model.NetworkHelper;
@@ -62,8 +60,12 @@ public class MineTest {
     }
 
     private String login() {
-        NetworkHelper.getInstance().setToken(backend.issueToken("13800000000"));
-        String id = backend.userIdOf("13800000000");
+        return login("13800000000");
+    }
+
+    private String login(String phone) {
+        NetworkHelper.getInstance().setToken(backend.issueToken(phone));
+        String id = backend.userIdOf(phone);
         NetworkHelper.getInstance().setUserId(id);
         return id;
     }
@@ -278,12 +280,10 @@ public class MineTest {
         assertTrue(brush.isConnected());
     }
 
-    /** A new app process starts with no Bluetooth link: drop the connected SDK singletons. */
+    /** A new app process starts with no Bluetooth link. */
     @After
-    public void tearDown() throws Exception {
-        for (Class<?> c : new Class<?>[]{BtDeviceManager.class, BluetoothHelper.class}) {
-            org.robolectric.util.ReflectionHelpers.setStaticField(c, "sInstance", null);
-        }
+    public void tearDown() {
+        BleSdkTest.dropSdk();
     }
 
     static View row(FragmentActivity a, int index) {
@@ -311,9 +311,7 @@ public class MineTest {
 
     /** Signed in with the user's information stored, as a sign-in leaves it; binds the BLE service. */
     private String signIn(String phone) throws Exception {
-        NetworkHelper.getInstance().setToken(backend.issueToken(phone));
-        String user = backend.userIdOf(phone);
-        NetworkHelper.getInstance().setUserId(user);
+        String user = login(phone);
         bindBle();
         com.galvirex.health.base.bean.userinfo.UserDTO dto = new com.galvirex.health.base.bean.userinfo.UserDTO();
         dto.setId(user);

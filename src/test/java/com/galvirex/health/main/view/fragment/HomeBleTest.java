@@ -7,8 +7,6 @@ import androidx.fragment.app.Fragment;
 
 import com.galvirex.health.base.util.SPUtils;
 import com.galvirex.health.blesdk.BleSdkTest;
-import com.galvirex.health.blesdk.manager.BtDeviceManager;
-import com.galvirex.health.router.model.BluetoothHelper;
 import com.galvirex.health.main.R;
 import com.galvirex.health.main.view.BleProduct2507Activity;
 import com.galvirex.health.main.view.MainActivity;
@@ -28,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,12 +41,8 @@ public class HomeBleTest {
 
     /** A new app process starts with no Bluetooth link: drop the connected SDK singletons. */
     @After
-    public void tearDown() throws Exception {
-        for (Class<?> c : new Class<?>[]{BtDeviceManager.class, BluetoothHelper.class}) {
-            Field f = c.getDeclaredField("sInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+    public void tearDown() {
+        BleSdkTest.dropSdk();
     }
 
     private static MainActivity launch(String userId) {
