@@ -327,7 +327,7 @@ public class UdpControllerManager {
         });
     }
 
-    private void sendPacket(byte[] data) throws Exception {
+    private synchronized void sendPacket(byte[] data) throws Exception {
         InetAddress address = InetAddress.getByName(DEVICE_IP);
         DatagramPacket packet = new DatagramPacket(data, data.length, address, sDevicePort);
         // 如果socket被关闭，重新初始化
@@ -349,7 +349,9 @@ public class UdpControllerManager {
             socket.setReuseAddress(true); // 允许端口复用
             socket.bind(new InetSocketAddress(DEVICE_PORT)); // 显式绑定到本地端口
             listening = true;
-            runListening();
+            if (callback != null) {
+                runListening();
+            }
         }
 
         socket.send(packet);
