@@ -291,7 +291,7 @@ public interface Constants {
         int EVENT_SCAN_DIALOG = 0x17;
         int EVENT_REFRESH_HISTORY = 0x16;
         int EVENT_AUTO_CONNECT = 0x25;
-        int EVENT_UPGRADE_FIRMWARE = 0x22;
+        int EVENT_UPGRADE_FIRMWARE = 0x29;
         int EVENT_CLOSE_PERSON_SETTING = 0x22;
 
         int EVENT_REFRESH_DEFAULT_SCENE = 0x27;
