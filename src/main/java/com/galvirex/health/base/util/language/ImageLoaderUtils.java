@@ -59,6 +59,10 @@ public class ImageLoaderUtils {
             // Any failure, such as an unreadable source, falls back to the same placeholder used
             // for a null frame.
             view.setImageResource(R.mipmap.ic_video_tmp);
+            try {
+                mmr.release();
+            } catch (Exception ignored) {
+            }
         }
 
     }
