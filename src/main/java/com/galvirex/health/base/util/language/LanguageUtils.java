@@ -44,6 +44,7 @@ public class LanguageUtils {
         Configuration configuration = resources.getConfiguration();
         Locale locale = SupportLanguageUtil.getSupportLanguage(selectedLanguage);
         configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
     public static boolean isEnglish(){
