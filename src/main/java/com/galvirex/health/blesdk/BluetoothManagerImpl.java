@@ -40,6 +40,7 @@ public class BluetoothManagerImpl implements IBluetoothManager {
     private IBtMessageAidl mBtMessageAidl;
     private GalvirexBtService mService;
     private WeakReference<IBtResultCallback> mCallbackRef;
+    private boolean mBound;
     private final ServiceConnection mServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
@@ -80,7 +81,9 @@ public class BluetoothManagerImpl implements IBluetoothManager {
             Intent intent = new Intent(mContext, GalvirexBtService.class);
             // Starting the service as well as binding it keeps it running after unbindService().
             commonStart(mContext, intent);
-            mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            if (mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE)) {
+                mBound = true;
+            }
         }
     }
 
@@ -103,10 +106,11 @@ public class BluetoothManagerImpl implements IBluetoothManager {
     @Override
     public void unbindService() {
         DebugLog.d(TAG, "unbindService()");
-        // mService is null when no connection was made, so unbinding is skipped then.
-        if (mService != null) {
+        // Unbinding is skipped when no binding was successfully requested.
+        if (mBound) {
             DebugLog.d(TAG, "unregisterCallback() unbind Service");
             mContext.unbindService(mServiceConnection);
+            mBound = false;
         }
         mService = null;
         // Cleared so that a later reconnect does not re-register the old callback.
@@ -137,7 +141,10 @@ public class BluetoothManagerImpl implements IBluetoothManager {
     @Override
     public void unregisterCallback(IBtResultCallback callback) {
         DebugLog.d(TAG, "unRegisterBtCallback()");
-        // Without a bound service nothing is unregistered, and mCallbackRef stays set.
+        // Without a bound service nothing is unregistered on the service side.
+        if (mCallbackRef != null && mCallbackRef.get() == callback) {
+            mCallbackRef = null;
+        }
         if (mService != null) {
             WeakReference<IBtResultCallback> callbackRef;
             if (callback != null) {
