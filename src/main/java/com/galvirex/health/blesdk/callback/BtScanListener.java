@@ -174,7 +174,9 @@ public class BtScanListener extends ScanCallback {
         bleData.setRssi(rssi);
         bleData.setScanRecord(scanRecord);
         // 通知发现新设备
-        mHandler.sendMessageDelayed(mHandler.obtainMessage(8, bleData), 500L);
+        if (mHandler != null) {
+            mHandler.sendMessageDelayed(mHandler.obtainMessage(8, bleData), 500L);
+        }
     }
 
     private void addBleDevice(BluetoothDevice bluetoothDevice,
