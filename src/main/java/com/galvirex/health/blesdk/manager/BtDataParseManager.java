@@ -76,7 +76,7 @@ public class BtDataParseManager {
             // Byte 6 carries two fields. Its low nibble and byte 7 are combined into the remaining
             // time, and its high nibble is the pump state. For example, byte 6 = 0x23 gives pump
             // state 2, and 0x03 is passed with byte 7.
-            if(validData.length > 6){
+            if(validData.length > 7){
                 int tmp4 = BinaryUtils.parseSignedTwoBytes((byte) (validData[6] & 0x0f), validData[7]);
                 deviceInfo.setRemainTime(tmp4);
                 int pumpState = (validData[6] & 0xff) >> 4;
@@ -95,7 +95,7 @@ public class BtDataParseManager {
         deviceInfo.setVibrationMode(BinaryUtils.byte2Int(validData[4]));
         deviceInfo.setBatteryLevel(BinaryUtils.byte2Int(validData[5]));
 
-        if(validData.length > 6){
+        if(validData.length > 7){
             int tmp4 = BinaryUtils.parseSignedTwoBytes((byte) (validData[6] & 0x0f), validData[7]);
             deviceInfo.setRemainTime(tmp4);
             int pumpState = (validData[6] & 0xff) >> 4;
@@ -114,7 +114,7 @@ public class BtDataParseManager {
         deviceInfo.setVibrationMode(BinaryUtils.byte2Int(validData[4]));
         deviceInfo.setBatteryLevel(BinaryUtils.byte2Int(validData[5]));
 
-        if(validData.length > 6){
+        if(validData.length > 7){
             int tmp4 = BinaryUtils.parseSignedTwoBytes((byte) (validData[6] & 0x0f), validData[7]);
             deviceInfo.setRemainTime(tmp4);
             int pumpState = (validData[6] & 0xff) >> 4;
@@ -147,7 +147,7 @@ public class BtDataParseManager {
         int tmp5 = BinaryUtils.byte2Int(data[5]);
         notifyVO.setBatteryLevel(tmp5);
 
-        if(data.length > 6){
+        if(data.length > 7){
             int tmp6 = BinaryUtils.parseSignedTwoBytes((byte) (data[6] & 0x0f), data[7]);
             notifyVO.setRemainTime(tmp6);
             int pumpState = (data[6] & 0xff) >> 4;
@@ -201,11 +201,11 @@ public class BtDataParseManager {
         String mLEDDesc = "灯光模式" + BinaryUtils.byte2HexString(validData[1]);
         String mEMSDesc = "Ems编号" + BinaryUtils.byte2HexString(validData[2]);
         String mPumpDesc = "出液模式" + BinaryUtils.byte2HexString(validData[3]);
-        // Only the label for byte 4 depends on the model: on 2507 that byte is the heat mode, on
+        // Only the label for byte 4 depends on the model: on 2507 and 2511 that byte is the heat mode, on
         // every other model it is the motor mode. The values themselves are already set by the
         // model-specific parser.
         String mOtherDesc = "";
-        if (BrushTypeUtils.is_2507_BLE()) {
+        if (BrushTypeUtils.is_2507_BLE() || BrushTypeUtils.is_2511_BLE()) {
             mOtherDesc = "加热模式" + BinaryUtils.byte2HexString(validData[4]);     // 加热模式
         } else {
             mOtherDesc = "马达模式" + BinaryUtils.byte2HexString(validData[4]);      // 马达模式
