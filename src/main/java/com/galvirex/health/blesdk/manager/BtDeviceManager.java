@@ -434,21 +434,23 @@ public class BtDeviceManager {
                 DebugLog.i(TAG, "doBleOperation() mTask size = " + mTask.size());
                 return;
             }
-            while (!mTask.isEmpty()) {
-                DebugLog.i(TAG, "doBleOperation() start while");
-                try {
-                    DebugLog.i(TAG, "doBleOperation() start sleep");
-                    TimeUnit.MILLISECONDS.sleep(500);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                BleOperation okBleOperation = mTask.poll();
-                if (okBleOperation != null) {
-                    DebugLog.i(TAG, "doBleOperation() start send");
-                    startSendMessage(okBleOperation);
-                } else {
-                    DebugLog.i(TAG, "doBleOperation() task is null, size = " + mTask.size());
-                    break;
+            synchronized (mTask) {
+                while (!mTask.isEmpty()) {
+                    DebugLog.i(TAG, "doBleOperation() start while");
+                    try {
+                        DebugLog.i(TAG, "doBleOperation() start sleep");
+                        TimeUnit.MILLISECONDS.sleep(500);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    BleOperation okBleOperation = mTask.poll();
+                    if (okBleOperation != null) {
+                        DebugLog.i(TAG, "doBleOperation() start send");
+                        startSendMessage(okBleOperation);
+                    } else {
+                        DebugLog.i(TAG, "doBleOperation() task is null, size = " + mTask.size());
+                        break;
+                    }
                 }
             }
         }
@@ -468,6 +470,10 @@ public class BtDeviceManager {
         }
 
         BluetoothGattCharacteristic characteristic = mBluetoothGatt.getService(okBleOperation.getServiceUUID()).getCharacteristic(okBleOperation.getCharUUID());
+        if (characteristic == null) {
+            DebugLog.d(TAG, "notifyOrder() characteristic is null");
+            return;
+        }
         // A characteristic without notify or indicate is only logged; the attempt still continues.
         if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) == 0 &&
                 (characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) == 0) {
@@ -484,10 +490,10 @@ public class BtDeviceManager {
             if (descriptor != null) {
                 // Notification is chosen over indication when the characteristic supports both.
                 if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
-                    boolean tmp = descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                    boolean tmp = descriptor.setValue(okBleOperation.isNotify() ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
                     DebugLog.i(TAG, "notifyOrder() tmp = " + tmp);
                 } else if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0) {
-                    boolean tmp2 = descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
+                    boolean tmp2 = descriptor.setValue(okBleOperation.isNotify() ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
                     DebugLog.i(TAG, "notifyOrder() tmp2 = " + tmp2);
                 }
                 success = mBluetoothGatt.writeDescriptor(descriptor);
@@ -561,9 +567,11 @@ public class BtDeviceManager {
             BluetoothGattService fee0 = mBluetoothGatt.getService(UUID.fromString("0000fee0-0000-1000-8000-00805f9b34fb"));
             if (fee0 != null) {
                 BluetoothGattCharacteristic uuid = fee0.getCharacteristic(UUID.fromString(BleCommand.SMILE_CHARACTER_UUID));
-                uuid.setValue(bytes);
-                success = mBluetoothGatt.writeCharacteristic(uuid);
-                DebugLog.d(TAG, "sendMessage() writeCharacteristic, success = " + success);
+                if (uuid != null) {
+                    uuid.setValue(bytes);
+                    success = mBluetoothGatt.writeCharacteristic(uuid);
+                    DebugLog.d(TAG, "sendMessage() writeCharacteristic, success = " + success);
+                }
             }
         }
     }
