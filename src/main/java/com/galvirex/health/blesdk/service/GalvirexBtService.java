@@ -179,6 +179,11 @@ public class GalvirexBtService extends Service {
         DebugLog.d(TAG, "onDestroy()");
         mMainHandlerCallback.unregisterAllCallback();
         mMainHandler.removeCallbacksAndMessages(null);
+        if (mHandler.hasMessages(BtConstants.Message.STOP_SCAN_BT, Boolean.TRUE)) {
+            // A scan is still running: stop it now, before the worker thread quits.
+            mHandler.removeMessages(BtConstants.Message.STOP_SCAN_BT, Boolean.TRUE);
+            mHandler.sendEmptyMessage(BtConstants.Message.STOP_SCAN_BT);
+        }
         mHandlerThread.quitSafely();
         super.onDestroy();
     }
