@@ -114,8 +114,12 @@ public class HealthDataApi implements IHealthDataApi {
         // carries the store's return code.
         Observable <CommonBackBean> result = Observable.<CommonBackBean>create(
                 emitter -> mInsertThread.execute(() -> {
-                    int ret = ((DeviceInfoStore) HealthDataStoreFactory.getStore(1002)).save(deviceList);
-                    emitter.onNext(new CommonBackBean(ret, null));
+                    try {
+                        int ret = ((DeviceInfoStore) HealthDataStoreFactory.getStore(1002)).save(deviceList);
+                        emitter.onNext(new CommonBackBean(ret, null));
+                    } catch (Exception e) {
+                        emitter.tryOnError(e);
+                    }
                 })
         ).onTerminateDetach();
         return result;
@@ -128,9 +132,13 @@ public class HealthDataApi implements IHealthDataApi {
     public Observable<CommonBackBean> readDeviceList(DataReadOption option) {
         Observable <CommonBackBean> result = Observable.<CommonBackBean>create(
                 emitter -> mReadThread.execute(() -> {
-                    List<DeviceInfoData> deviceList = ((DeviceInfoStore) HealthDataStoreFactory.getStore(1002)).read(option);
-                    // A read result is always wrapped with code 0.
-                    emitter.onNext(new CommonBackBean(0, deviceList));
+                    try {
+                        List<DeviceInfoData> deviceList = ((DeviceInfoStore) HealthDataStoreFactory.getStore(1002)).read(option);
+                        // A read result is always wrapped with code 0.
+                        emitter.onNext(new CommonBackBean(0, deviceList));
+                    } catch (Exception e) {
+                        emitter.tryOnError(e);
+                    }
                 })
         ).onTerminateDetach();
         return result;
@@ -180,8 +188,12 @@ public class HealthDataApi implements IHealthDataApi {
                     // Store 1001 is cast to BrushRecordStore, just as 1002 is cast to
                     // DeviceInfoStore. If an id and its cast disagree, a ClassCastException is
                     // thrown.
-                    int ret = ((BrushRecordStore) HealthDataStoreFactory.getStore(1001)).save(brushRecordList);
-                    emitter.onNext(new CommonBackBean(ret, null));
+                    try {
+                        int ret = ((BrushRecordStore) HealthDataStoreFactory.getStore(1001)).save(brushRecordList);
+                        emitter.onNext(new CommonBackBean(ret, null));
+                    } catch (Exception e) {
+                        emitter.tryOnError(e);
+                    }
                 })
         ).onTerminateDetach();
         return result;
@@ -194,8 +206,12 @@ public class HealthDataApi implements IHealthDataApi {
     public Observable<CommonBackBean> readBrushRecord(DataReadOption option) {
         Observable <CommonBackBean> result = Observable.<CommonBackBean>create(
                 emitter -> mReadThread.execute(() -> {
-                    List<BrushRecord> beanList = ((BrushRecordStore) HealthDataStoreFactory.getStore(1001)).read(option);
-                    emitter.onNext(new CommonBackBean(0, beanList));
+                    try {
+                        List<BrushRecord> beanList = ((BrushRecordStore) HealthDataStoreFactory.getStore(1001)).read(option);
+                        emitter.onNext(new CommonBackBean(0, beanList));
+                    } catch (Exception e) {
+                        emitter.tryOnError(e);
+                    }
                 })
         ).onTerminateDetach();
         return result;
