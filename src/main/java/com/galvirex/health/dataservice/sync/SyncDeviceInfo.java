@@ -84,7 +84,7 @@ public class SyncDeviceInfo extends AbstractSyncBase {
                 int day = (int) (System.currentTimeMillis() / 1000 - (usedDays - 1) * 24 * 60 * 60);
                 String firstTime = deviceInfo.getData().getFirstTime();
 
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.s", Locale.ENGLISH);
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                 Date time = new Date();
                 try {
                     // If parsing fails, time stays at the current moment, so create time becomes
@@ -232,7 +232,7 @@ public class SyncDeviceInfo extends AbstractSyncBase {
                             }
                         } else {
                             // 本地抄送失败补上 or 绑定未成功，重新绑定
-                            if (!TextUtils.isEmpty(mCurrentConnectAddress) && mCurrentConnectAddress.equals(local.getDeviceId())) {
+                            if (local.getBindStatus() == 0 && !TextUtils.isEmpty(mCurrentConnectAddress) && mCurrentConnectAddress.equals(local.getDeviceId())) {
                                 // The local object is queued, not the cloud copy, so the bind
                                 // callback later writes the local values back.
                                 bindCloudList.add(local);
