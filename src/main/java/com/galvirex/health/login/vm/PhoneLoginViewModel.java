@@ -56,6 +56,7 @@ public class PhoneLoginViewModel extends BaseViewModel {
 		});
 		// Grows the tappable area by 80dp on every side. A parent keeps only one TouchDelegate, so
 		// this replaces any earlier delegate on that parent.
+		switchCompat.post(() -> {
 		Rect delegateArea = new Rect();
 		switchCompat.getHitRect(delegateArea);
 		int minTouch = DensityUtils.dip2px(switchCompat.getContext(), 80);//增加点击区域的大小
@@ -69,6 +70,7 @@ public class PhoneLoginViewModel extends BaseViewModel {
 		if (View.class.isInstance(switchCompat.getParent())) {
 			((View) switchCompat.getParent()).setTouchDelegate(touchDelegate);
 		}
+		});
 	}
 
 
