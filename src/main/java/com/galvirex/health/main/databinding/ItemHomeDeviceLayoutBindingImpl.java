@@ -186,8 +186,8 @@ public class ItemHomeDeviceLayoutBindingImpl extends ItemHomeDeviceLayoutBinding
         }
 
         // read item.status == (@string/common_connected)
-        statusConnectedView6 = (itemStatus) == (mboundView6.getResources().getString(R.string.common_connected));
-        statusConnectedView5 = (itemStatus) == (mboundView5.getResources().getString(R.string.common_connected));
+        statusConnectedView6 = mboundView6.getResources().getString(R.string.common_connected).equals(itemStatus);
+        statusConnectedView5 = mboundView5.getResources().getString(R.string.common_connected).equals(itemStatus);
       if((dirtyFlags & 0x5L) != 0) {
         if(statusConnectedView6) {
                 dirtyFlags |= 0x10L;
