@@ -177,9 +177,9 @@ public class ItemSettingLittleULayoutBindingImpl extends ItemSettingLittleULayou
 
 
                 // read item.status == @string/common_connected
-                statusEqualsConnectedForView6 = (itemStatus) == (mboundView6.getResources().getString(R.string.common_connected));
+                statusEqualsConnectedForView6 = android.text.TextUtils.equals(itemStatus, mboundView6.getResources().getString(R.string.common_connected));
                 // read item.status == @string/common_connected
-                statusEqualsConnectedForView5 = (itemStatus) == (mboundView5.getResources().getString(R.string.common_connected));
+                statusEqualsConnectedForView5 = android.text.TextUtils.equals(itemStatus, mboundView5.getResources().getString(R.string.common_connected));
             // These bits go into the local copy only. mDirtyFlags was already cleared, so they
             // schedule no further bind.
             if((dirtyFlags & 0x5L) != 0) {
