@@ -219,7 +219,7 @@ public class ItemWifiLayoutBindingImpl extends ItemWifiLayoutBinding implements 
                 }
             }
             // read (item.wifiName == "")
-            boolean itemWifiNameJavaLangObjectItemWifiName = (itemWifiName) == ("");
+            boolean itemWifiNameJavaLangObjectItemWifiName = "".equals(itemWifiName);
             if ((dirtyFlags & 0x5L) != 0) {
                 if(itemWifiNameJavaLangObjectItemWifiName) {
                         dirtyFlags |= 0x10L;
