@@ -631,6 +631,8 @@ public class BrushUtils {
             return ResourceUtils.getString(R.string.common_pump_time_150s);
         } else if (BrushTypeUtils.is_2404_BLE() && pumpTime == 3) {
             return ResourceUtils.getString(R.string.common_pump_time_180s);
+        } else if (BrushTypeUtils.is_2412_BLE() && pumpTime == 3) {
+            return ResourceUtils.getString(R.string.common_pump_time_180s);
         } else if (pumpTime == 4) {
             return ResourceUtils.getString(R.string.common_pump_time_300s);
 
