@@ -93,6 +93,10 @@ public class ReceiveThread extends Thread {
         if(!isInterrupted()){
             interrupt();
         }
+        DatagramSocket s = socket;
+        if (s != null) {
+            s.close();
+        }
         DebugLog.e("test","stopReceiveMessage："+"::::::");
     }
 }
