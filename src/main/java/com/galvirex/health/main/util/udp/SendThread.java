@@ -13,8 +13,8 @@ import java.util.TimerTask;
  * Sends queued strings as UDP datagrams to ip:port, opening a new socket for each packet.
  */
 public class SendThread extends Thread {
-    int port = -1;
-    String ip = "";
+    volatile int port = -1;
+    volatile String ip = "";
     DatagramSocket socket;
     private LinkedList<UdpData> QueueList = new LinkedList<>();
     TimerTask task;
@@ -25,8 +25,10 @@ public class SendThread extends Thread {
     public void run() {
         // 被中断后退出循环
         while (!isInterrupted()) {
-            if (QueueList.size() <= 0) {
-                continue;
+            synchronized (QueueList) {
+                if (QueueList.size() <= 0) {
+                    continue;
+                }
             }
             // Messages stay queued until both ip and port are set.
             if (ip == null || ip.equals("") || port == -1 || QueueList.size() <= 0) {
@@ -34,7 +36,13 @@ public class SendThread extends Thread {
             }
             // The entry is removed before sending, so a failed send drops it and also stops the
             // repeating task.
-            String sendStr = QueueList.removeFirst().getData();
+            String sendStr;
+            synchronized (QueueList) {
+                if (QueueList.size() <= 0) {
+                    continue;
+                }
+                sendStr = QueueList.removeFirst().getData();
+            }
             DebugLog.d("test", "run: send data = " + sendStr);
             try {
                 InetAddress targetAddr = InetAddress.getByName(ip);  //目标主机IP地址
@@ -46,9 +54,12 @@ public class SendThread extends Thread {
                 DatagramPacket sendpacket = new DatagramPacket(sendBuf, sendBuf.length, targetAddr, port);
                 //3,发送数据
                 socket = new DatagramSocket();
-                socket.send(sendpacket); //发送数据包到指定的ip
-                //4,关闭资源
-                socket.close();
+                try {
+                    socket.send(sendpacket); //发送数据包到指定的ip
+                } finally {
+                    //4,关闭资源
+                    socket.close();
+                }
 
 
             } catch (Exception e) {
@@ -81,7 +92,9 @@ public class SendThread extends Thread {
     public void sendMessage(String msg) {
         UdpData data = new UdpData();
         data.setData(msg);
-        QueueList.add(data);
+        synchronized (QueueList) {
+            QueueList.add(data);
+        }
     }
 
     /**
@@ -94,7 +107,9 @@ public class SendThread extends Thread {
             public void run() {
                 UdpData data = new UdpData();
                 data.setData(msg);
-                QueueList.add(data);
+                synchronized (QueueList) {
+                    QueueList.add(data);
+                }
             }
         };
         timer.schedule(task, 0, interval * 1000);
