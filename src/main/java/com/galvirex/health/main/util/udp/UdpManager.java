@@ -54,6 +54,7 @@ public class UdpManager {
         }
 
         if(sendThread != null){
+            sendThread.cancelTask();
             sendThread.interrupt();
             sendThread = null;
         }
