@@ -67,6 +67,8 @@ public class BleProduct2507Activity extends BaseMvvmActivity<BleProduct2507ViewM
             getBinding().llNormal.setVisibility(View.VISIBLE);
             getBinding().llSkin.setVisibility(View.GONE);
         }
+        // 更新开关
+        getBinding().switchButton.setImageResource(item.isWorkState() ? R.mipmap.ic_switch_on : R.mipmap.ic_switch_off);
         // 只在首次收到设备信息时初始化控件
         if (!isOk) {
             int pumpMode = item.getPumpMode();
@@ -75,8 +77,7 @@ public class BleProduct2507Activity extends BaseMvvmActivity<BleProduct2507ViewM
             } else {
                 DebugLog.d(TAG, "pumpMode != PUMP_OFF" + pumpMode);
             }
-            // 更新开关和各模式
-            getBinding().switchButton.setImageResource(item.isWorkState() ? R.mipmap.ic_switch_on : R.mipmap.ic_switch_off);
+            // 更新各模式
             // These progress values are used as list positions, so each mode value must fall
             // within 0..size-1 of its list.
             getBinding().kmSeekbarLight.rangeSeekBar.setProgress(item.getLightMode());
@@ -364,7 +365,12 @@ public class BleProduct2507Activity extends BaseMvvmActivity<BleProduct2507ViewM
                             int[] ints = BinaryUtils.splitByteToInts((byte) (getViewModel().bleProductVO.getOriginalValue().getModeValue() | 0));
                             // Posted to the UI thread because initPumpMode changes radio buttons
                             // and the seek bar.
-                            runOnUiThread(() -> initPumpMode(ints));
+                            runOnUiThread(() -> {
+                                boolean loaded = isOk;
+                                isOk = false;
+                                initPumpMode(ints);
+                                isOk = loaded;
+                            });
                         }
                     }
                 } else {

@@ -274,6 +274,7 @@ public class BleProductTest {
 
         a.findViewById(R.id.switch_button).performClick();
         waitFor(() -> a.findViewById(R.id.ll_skin).getVisibility() == View.VISIBLE);
+        assertEquals(R.mipmap.ic_switch_on, shadowOf(((ImageView) a.findViewById(R.id.switch_button)).getDrawable()).getCreatedFromResId());
         View back = ((ViewGroup) a.findViewById(R.id.img_battery).getParent()).getChildAt(0);
         back.performClick();   // leaving while working stops the work first
         waitFor(() -> brush.settings.get(BleToothbrush.WORK) == 0 && a.findViewById(R.id.ll_normal).getVisibility() == View.VISIBLE);
