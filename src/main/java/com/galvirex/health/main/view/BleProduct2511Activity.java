@@ -36,8 +36,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BleProduct2511Activity extends BaseMvvmActivity<BleProduct2511ViewModel, ActivityBleProduct2511Binding> implements IBtResultCallback {
     /**
      * Stays false until the first device info has been pushed into the controls. Until then the
-     * radio group ignores changes, and only the first call to initDeviceInfo sets the sliders,
-     * pump level and switch icon.
+     * radio group ignores changes, and only the first call to initDeviceInfo sets the sliders
+     * and pump level.
      */
     boolean deviceInfoLoaded = false;
 
@@ -135,8 +135,9 @@ public class BleProduct2511Activity extends BaseMvvmActivity<BleProduct2511ViewM
     private void initDeviceInfo(DeviceInfo deviceInfo) {
         getViewModel().bleProductVO.setWorking(deviceInfo.isWorkState());
         getBinding().imgBattery.setImageResource(BrushUtils.getBattery2404ImgRes(deviceInfo.getBatteryLevel()));
-        // Later 609 notifications only refresh the working flag and the battery image. The
-        // sliders, pump level and switch icon keep whatever the user has set since the first load.
+        getBinding().switchButton.setImageResource(deviceInfo.isWorkState() ? R.mipmap.ic_switch_on : R.mipmap.ic_switch_off);
+        // Later 609 notifications only refresh the working flag, the battery image and the switch
+        // icon. The sliders and pump level keep whatever the user has set since the first load.
         if (!deviceInfoLoaded) {
             int pumpMode = deviceInfo.getPumpMode();
             if(pumpMode == 0) {
@@ -144,7 +145,6 @@ public class BleProduct2511Activity extends BaseMvvmActivity<BleProduct2511ViewM
             }else{
                 DebugLog.d(TAG,"pumpMode != PUMP_OFF" + pumpMode);
             }
-            getBinding().switchButton.setImageResource(deviceInfo.isWorkState() ? R.mipmap.ic_switch_on : R.mipmap.ic_switch_off);
             // The device's mode value is used directly as the slider position. It must therefore
             // equal the index of that mode in the list given to initSeekBarData.
             getBinding().kmSeekbarLight.rangeSeekBar.setProgress(deviceInfo.getLightMode());
@@ -391,7 +391,12 @@ public class BleProduct2511Activity extends BaseMvvmActivity<BleProduct2511ViewM
                             int[] intParams = BinaryUtils.splitByteToInts((byte) getViewModel().bleProductVO.getOriginalValue().getModeValue());
                             // Posted to the UI thread because initPumpMode changes checked radio
                             // buttons and slider progress.
-                            runOnUiThread(() -> initPumpMode(intParams));
+                            runOnUiThread(() -> {
+                                boolean loaded = deviceInfoLoaded;
+                                deviceInfoLoaded = false;
+                                initPumpMode(intParams);
+                                deviceInfoLoaded = loaded;
+                            });
                         }
                     }
                 } else {
