@@ -43,9 +43,9 @@ public class CommonActivity extends BaseMvvmActivity<BaseViewModel, ActivityComm
     @Override
     public void initView() {
         // After recreation the container's fragment has already been restored, so a new one is
-        // built only on a first start. Otherwise the restored instance is reused as it is.
+        // loaded only on a first start. Otherwise the restored instance is reused as it is.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        if (fragment == null) {
+        {
             // The view type picks both the toolbar title and the fragment. A missing extra gives
             // 0, which, like any value not listed below, matches no case, so mFragments[FIRST]
             // stays null.
@@ -101,13 +101,15 @@ public class CommonActivity extends BaseMvvmActivity<BaseViewModel, ActivityComm
                     mFragments[FIRST] = FragmentPicture.newInstance(Crital.builder().viewType(viewType).build());
                     break;
             }
-            loadMultipleRootFragment(R.id.fl_container, FIRST, mFragments[FIRST]);
-            // The action bar is set only on the first-start path, not when a restored fragment is
+            if (fragment == null) {
+                loadMultipleRootFragment(R.id.fl_container, FIRST, mFragments[FIRST]);
+            } else {
+                // 复用已恢复的Fragment
+                mFragments[FIRST] = fragment;
+            }
+            // The action bar is set both on a first start and when a restored fragment is
             // reused.
             setSupportActionBar(getBinding().toolbars.getToolbar());
-        } else {
-            // 复用已恢复的Fragment
-            mFragments[FIRST] = fragment;
         }
     }
 }
