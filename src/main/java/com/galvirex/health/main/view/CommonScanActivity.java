@@ -131,7 +131,6 @@ public class CommonScanActivity extends BaseMvvmActivity<BaseViewModel, Activity
 
     @Override
     protected void onStop() {
-        super.onStop();
         getBinding().zxingview.stopCamera();         // 关闭摄像头预览
         super.onStop();
     }
