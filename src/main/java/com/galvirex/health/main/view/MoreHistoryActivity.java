@@ -100,6 +100,7 @@ public class MoreHistoryActivity extends BaseMvvmActivity<MoreHistoryViewModel, 
             DebugLog.d(TAG, "initData() mCurrentYear = " + mCurrentYear);
             DebugLog.d(TAG, "initData() mCurrentMonth = " + index);
             //根据月份，将 tab 定位到对应的月份
+            mCurrentDate = getDate(index);
             TabLayout.Tab tabItem = getBinding().tabLayout.getTabAt(index);
             // Fires onTabSelected, which sets mCurrentDate and refreshes; picking the tab that is
             // already selected goes to the empty onTabReselected instead.
@@ -109,8 +110,8 @@ public class MoreHistoryActivity extends BaseMvvmActivity<MoreHistoryViewModel, 
             if (index - 1 > getBinding().tabLayout.getTabCount() / 2) {
                 // Posted so the scroll runs after the tab strip has been laid out.
                 getBinding().tabLayout.post(() ->
-                        getBinding().tabLayout.smoothScrollTo(index * DensityUtils.dipTopx(MoreHistoryActivity.this
-                                , getResources().getDimension(R.dimen.dimen_56dp)), 0));
+                        getBinding().tabLayout.smoothScrollTo(index
+                                * getResources().getDimensionPixelSize(R.dimen.dimen_56dp), 0));
             }
         }
         // Starts the refresh spinner and calls onRefresh, which queries mCurrentDate.
@@ -167,6 +168,10 @@ public class MoreHistoryActivity extends BaseMvvmActivity<MoreHistoryViewModel, 
             TabLayout.Tab tab = getBinding().tabLayout.newTab();
             tab.setText(title);
             getBinding().tabLayout.addTab(tab);
+        }
+        TabLayout.Tab currentTab = getBinding().tabLayout.getTabAt(CalendarUtils.getMonth());
+        if (currentTab != null) {
+            currentTab.select();
         }
         //监听tab 的切换事件
         getBinding().tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
