@@ -29,6 +29,7 @@ import com.galvirex.health.main.view.recycler.HistoryDividerItemDecoration;
 import com.galvirex.health.main.vm.OnlineServiceViewModel;
 import com.galvirex.health.router.common.IBtResultCallback;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -171,7 +172,10 @@ public class OnlineServiceActivity extends BaseMvvmActivity<OnlineServiceViewMod
         if (requestCode == albumRequestCode && resultCode == RESULT_OK && data != null) {
             Uri uri = data.getData();
             if (uri != null) {
-                ToastUtils.showNormal(UriUtils.uri2File(uri).getPath());
+                File file = UriUtils.uri2File(uri);
+                if (file != null) {
+                    ToastUtils.showNormal(file.getPath());
+                }
             }
         }
         if (requestCode == takePhotoRequestCode && resultCode == RESULT_OK && data != null) {
