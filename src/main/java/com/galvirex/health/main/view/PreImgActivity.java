@@ -130,9 +130,9 @@ public class PreImgActivity extends BaseMvvmActivity<BaseViewModel, ActivityPreI
             // is returned unchanged.
             String oldName = srcFile.getName().replaceFirst("[.][^.]+$", "");
 
-            // Keeps the text after the last dot, e.g. "a.tar.png" gives "png". A name without a
-            // dot comes back whole.
-            String extension = srcFile.getName().replaceFirst(".*[.]", "");
+            // Keeps the last dot and the text after it, e.g. "a.tar.png" gives ".png". A name
+            // without a dot gives an empty string.
+            String extension = srcFile.getName().contains(".") ? "." + srcFile.getName().replaceFirst(".*[.]", "") : "";
             DebugLog.d(TAG, "extension = " + extension);
             DebugLog.d(TAG, "oldName = " + oldName);
             ChangeNameDialog.newInstance(oldName).setCallBack(new ChangeNameDialog.ICallBack() {
@@ -141,7 +141,7 @@ public class PreImgActivity extends BaseMvvmActivity<BaseViewModel, ActivityPreI
 
                     // The user edits only the base name, and the old extension is re-attached
                     // here.
-                    renameFileName(newName+"." +extension);
+                    renameFileName(newName + extension);
 
                 }
             }).show(getSupportFragmentManager(), "");
@@ -224,6 +224,7 @@ public class PreImgActivity extends BaseMvvmActivity<BaseViewModel, ActivityPreI
                     @Override
                     public void onError(Throwable e) {
                         DebugLog.d(TAG, "onError() uploadPhoto");
+                        ToastUtils.showNormal(getResources().getString(R.string.toast_save_error));
                     }
                 }).launch();
 
@@ -283,6 +284,11 @@ public class PreImgActivity extends BaseMvvmActivity<BaseViewModel, ActivityPreI
 
         // The target stays in the same directory, so only the name changes.
         File dstFile = new File(srcFile.getParent(), newImgFileName);
+
+        if (dstFile.exists() && !dstFile.getAbsoluteFile().equals(srcFile.getAbsoluteFile())) {
+            ToastUtils.showNormal(getResources().getString(R.string.toast_save_error));
+            return;
+        }
 
         // renameTo reports failure through its boolean rather than throwing. On success mImage is
         // moved to the new path, so later title taps and renames act on it.
