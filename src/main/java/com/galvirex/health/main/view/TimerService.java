@@ -164,6 +164,7 @@ public class TimerService extends Service {
                     // 显式设置广播的包名
                     completeIntent.setPackage(getPackageName());
                     // No further tick is posted, so the loop ends here.
+                    isTimerRunning = false;
                     sendBroadcast(completeIntent);
                 }
             }

@@ -259,6 +259,13 @@ public class BleProductTest {
         deviceSends(brush, 0xC0, 1, 1, 1, 0x01, 1, 3, 0x00, 0);   // done
         runTimerService(100);
         assertEquals("0s", text(a, R.id.tv_progress_label));
+
+        deviceSends(brush, 0xC0, 1, 1, 1, 0x01, 1, 3, 0x20, 1);   // a short run counts out by itself
+        runTimerService(2500);
+        assertEquals("0s", text(a, R.id.tv_progress_label));
+        deviceSends(brush, 0xC0, 1, 1, 1, 0x01, 1, 3, 0x20, 10);   // and the next run counts again
+        runTimerService(2500);
+        assertEquals("7s", text(a, R.id.tv_progress_label));
     }
 
     @Test
