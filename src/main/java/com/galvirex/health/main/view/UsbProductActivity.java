@@ -120,6 +120,7 @@ public class UsbProductActivity extends BaseMvvmActivity<UsbProductViewModel, Ac
 
             // Preview starts before the size is read. A reported 1280x720 switches the view to
             // 16:9, while a null size keeps the 640x480 default.
+            if (mCameraHelper == null) return;
             mCameraHelper.startPreview();
             Size size = mCameraHelper.getPreviewSize();
             if (size != null) {
@@ -424,10 +425,11 @@ public class UsbProductActivity extends BaseMvvmActivity<UsbProductViewModel, Ac
 
 
     private void checkAndTakePhoto() {
-        if (mCameraHelper != null && mCameraHelper.getUVCControl() != null) {
+        final ICameraHelper helper = mCameraHelper;
+        if (helper != null && helper.getUVCControl() != null) {
             // A focus-absolute value above 0 counts as the key being pressed. The action repeats
             // on every 200 ms poll for as long as the value stays above 0.
-            final int absolute = mCameraHelper.getUVCControl().getFocusAbsolute();
+            final int absolute = helper.getUVCControl().getFocusAbsolute();
             if (absolute > 0) {
                 if (DEBUG) Log.d(TAG, "checkAndTakePhoto() run: ");
                 // The permission request and the capture calls touch views, so they move from the
@@ -471,6 +473,7 @@ public class UsbProductActivity extends BaseMvvmActivity<UsbProductViewModel, Ac
 
     //takePhoto
     private void takePhoto() {
+        if (mCameraHelper == null) return;
         // Photos go to the app-private DCIM folder with a .jpg suffix.
         File outputFile = com.serenegiant.utils.FileUtils.getCapturePrivateFile(this,
                 Environment.DIRECTORY_DCIM, ".jpg");
@@ -504,6 +507,7 @@ public class UsbProductActivity extends BaseMvvmActivity<UsbProductViewModel, Ac
     //takeVideo
     private void recordVideo() {
         // The same button starts and stops recording; isRecording decides which.
+        if (mCameraHelper == null) return;
         if (!mCameraHelper.isRecording()) {
             startRecord();
         } else {
