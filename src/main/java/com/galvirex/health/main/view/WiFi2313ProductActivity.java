@@ -810,6 +810,9 @@ public class WiFi2313ProductActivity extends BaseMvvmActivity<WiFiProductViewMod
     protected void onDestroy() {
         super.onDestroy();
         lightController.stopListening();
+        mediaPlayer.stop();
+        mediaPlayer.release();
+        libVLC.release();
         // 释放动画资源，避免内存泄漏
         if (batteryAnimDisposable != null && !batteryAnimDisposable.isDisposed()) {
             batteryAnimDisposable.dispose();
