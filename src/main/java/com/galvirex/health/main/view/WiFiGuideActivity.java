@@ -172,7 +172,7 @@ public class WiFiGuideActivity extends BaseMvvmActivity<WiFiGuideViewModel, Acti
                 getViewModel().WifiConnectLiveData.removeObservers(this);
                 finish();
             } else {
-                ToastUtils.showSuccess(getString(R.string.toast_connect_error));
+                ToastUtils.showError(getString(R.string.toast_connect_error));
             }
         });
 
