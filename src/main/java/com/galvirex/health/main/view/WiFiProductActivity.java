@@ -188,6 +188,9 @@ public class WiFiProductActivity extends BaseMvvmActivity<WiFiProductViewModel, 
         // Stops the UDP listener and ends any running blink, so no callbacks touch the views after
         // destroy.
         mUdpCon.stopListening();
+        mediaPlayer.stop();
+        mediaPlayer.release();
+        libVLC.release();
         // 安全释放电量动画
         if (batteryAnimDisposable != null && !batteryAnimDisposable.isDisposed()) {
             batteryAnimDisposable.dispose();
@@ -536,6 +539,7 @@ public class WiFiProductActivity extends BaseMvvmActivity<WiFiProductViewModel, 
                         bOpenLight = true;
                     }else{
                         getBinding().imgLight.setImageResource(R.mipmap.ic_ratio_led_white);
+                        bOpenLight = false;
                     }
                 
                 
