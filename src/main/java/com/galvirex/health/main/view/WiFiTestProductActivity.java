@@ -814,6 +814,16 @@ public class WiFiTestProductActivity extends BaseMvvmActivity<WiFiTestProductVie
             batteryAnimDisposable.dispose();
             batteryAnimDisposable = null;
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.setEventListener(null);
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (libVLC != null) {
+            libVLC.release();
+            libVLC = null;
+        }
 
     }
 
