@@ -73,7 +73,9 @@ public class OnlineServiceAdapter extends BaseMultiItemQuickAdapter<OnlineServic
         // OnlineServiceVO rather than from the bound item.
         CommonQuestionAdapter normalAdapter = new CommonQuestionAdapter(R.layout.item_common_question);
         rvContent.setLayoutManager(new LinearLayoutManager(rvContent.getContext(), RecyclerView.VERTICAL, false));
-        rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(), RecyclerView.VERTICAL, 1, Color.parseColor("#E4E4E4")));
+        if (rvContent.getItemDecorationCount() == 0) {
+            rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(), RecyclerView.VERTICAL, 1, Color.parseColor("#E4E4E4")));
+        }
         rvContent.setAdapter(normalAdapter);
         // Tapping a question opens its URL through IntentRouter.toWeb with the title "方案"; the
         // position indexes the nested adapter's own data.
@@ -91,7 +93,9 @@ public class OnlineServiceAdapter extends BaseMultiItemQuickAdapter<OnlineServic
         CommonQuestionAdapter testAdapter = new CommonQuestionAdapter(R.layout.item_common_question);
         // rvContent's context is used for rvSafe as well; both views sit in the same item view.
         rvSafe.setLayoutManager(new LinearLayoutManager(rvContent.getContext(), RecyclerView.VERTICAL, false));
-        rvSafe.addItemDecoration(new DividerItemDecoration(rvContent.getContext(), RecyclerView.VERTICAL, 1, Color.parseColor("#E4E4E4")));
+        if (rvSafe.getItemDecorationCount() == 0) {
+            rvSafe.addItemDecoration(new DividerItemDecoration(rvContent.getContext(), RecyclerView.VERTICAL, 1, Color.parseColor("#E4E4E4")));
+        }
         rvSafe.setAdapter(testAdapter);
         testAdapter.setOnItemClickListener((adapter, view, position) -> {
             CommonQuestionVO bean = testAdapter.getData().get(position);
