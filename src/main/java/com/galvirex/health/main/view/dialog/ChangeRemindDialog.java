@@ -79,9 +79,14 @@ public class ChangeRemindDialog extends BaseMvvmDialog<BaseViewModel, DialogSmar
                 Pattern pattern = Pattern.compile("[0-9]*");
                 Matcher isNum = pattern.matcher(strContent);
                 if (isNum.matches()) {
-                    // Only digits reach this point, but a value beyond int range such as
-                    // "3000000000" makes parseInt throw NumberFormatException.
-                    int day = Integer.parseInt(strContent);
+                    // Only digits reach this point, so a value beyond int range such as
+                    // "3000000000" is treated as above the maximum.
+                    int day;
+                    try {
+                        day = Integer.parseInt(strContent);
+                    } catch (NumberFormatException e) {
+                        day = Integer.MAX_VALUE;
+                    }
                     // Accepted range is 1 to 90 inclusive. "0" or "000" gets the minimum toast,
                     // "91" gets the maximum toast, and the dialog stays open.
                     if (day <= 0) {
