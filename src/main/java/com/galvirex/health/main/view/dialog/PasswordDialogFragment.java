@@ -89,7 +89,6 @@ public class PasswordDialogFragment extends BaseMvvmDialog<BaseViewModel, Dialog
 
 
         getBinding().tvConfirm.setOnClickListener(view -> {
-            ToastUtils.showNormalLong(mContent);
             if (mContent != null && mContent.length() == 4) {
                 if (mCallBack != null) {
                     mCallBack.onConfirm(mContent, PasswordDialogFragment.this);
