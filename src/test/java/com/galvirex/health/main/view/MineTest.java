@@ -348,6 +348,12 @@ public class MineTest {
 
         FragmentActivity accountSet = open(account);
         waitFor(() -> list(accountSet, R.id.recyclerview).getAdapter().getItemCount() == 1);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) accountSet.findViewById(R.id.swipe_container)).autoRefresh();
+        for (int i = 0; i < 3; i++) {                                    // the pull's reply arrives
+            Thread.sleep(200);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(1, list(accountSet, R.id.recyclerview).getAdapter().getItemCount());
         ViewGroup rows = (ViewGroup) ((ViewGroup) row(accountSet, 0)).getChildAt(0);
         rows.getChildAt(3).performClick();                               // log out: asks first
         confirm(dialog(accountSet, com.galvirex.health.main.view.dialog.LogoutDialogFragment.class));

@@ -254,14 +254,15 @@ public class CommonFragment extends BaseMvvmFragment<CommonViewModel, FragmentCo
     }
 
     private void loadSetting(int load) {
-        List<MultipleItem> items = new ArrayList<>();
         // A row is added only when a CommonBackBean with error code 0 whose object is a UserDTO is
         // delivered. Null, other codes and other object types leave the list untouched. The
         // observer is bound to the view lifecycle.
+        mReadUserLiveData.removeObservers(getViewLifecycleOwner());
         mReadUserLiveData.observe(getViewLifecycleOwner(), back -> {
             if (back == null) {
                 return;
             }
+            List<MultipleItem> items = new ArrayList<>();
             if (back.getErrorCode() == 0) {
                 DebugLog.d(TAG, "loadSetting() insert userInfo success");
                 //查询成功
