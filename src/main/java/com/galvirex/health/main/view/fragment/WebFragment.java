@@ -111,6 +111,7 @@ public class WebFragment extends BaseMvvmFragment<BaseViewModel, FragmentWebBind
                 }
             }
 
+            decoder.recycle();
             Bitmap finalBitmap = Bitmap.createBitmap(sourceWidth, sourceHeight, Bitmap.Config.ARGB_8888);
             Canvas tempCanvas = new Canvas(finalBitmap);
             // top grows by each strip's height, so the strips stack without gaps and end at
@@ -121,8 +122,10 @@ public class WebFragment extends BaseMvvmFragment<BaseViewModel, FragmentWebBind
                 Bitmap b = bitmapList.get(i);
                 tempCanvas.drawBitmap(b, 0, top, paint);
                 top += b.getHeight();
-                // Each strip is recycled as soon as it is drawn, so only finalBitmap is kept.
-                b.recycle();
+                // Each decoded strip is recycled as soon as it is drawn; the loader's bitmap is left to the loader.
+                if (b != bitmap) {
+                    b.recycle();
+                }
             }
             bitmapList.clear();
 
@@ -227,6 +230,9 @@ public class WebFragment extends BaseMvvmFragment<BaseViewModel, FragmentWebBind
 
     @Override
     public void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebCreator().getWebView().destroy();
+        }
         super.onDestroy();
     }
 }
