@@ -63,8 +63,8 @@ public class TimeSelectBlePop extends BasePopupWindow {
             @Override
             public void onItemSelected(int index) {
                 DebugLog.d(TAG, "onItemSelected() index=" + mList.get(index).getName());
-                // The choice is recorded only when the wheel reports a selection. If confirm is
-                // pressed before that, nothing is sent and the popup just closes.
+                // The choice is recorded when the wheel reports a selection. If confirm is
+                // pressed before that, the wheel's current item is used instead.
                 mGeneralModeVO = mList.get(index);
 
             }
@@ -113,6 +113,12 @@ public class TimeSelectBlePop extends BasePopupWindow {
         });
 
         tvConfirm.setOnClickListener(v -> {
+            if (mGeneralModeVO == null && mList != null && mList.size() > 0) {
+                int index = mWheelView.getCurrentItem();
+                if (index >= 0 && index < mList.size()) {
+                    mGeneralModeVO = mList.get(index);
+                }
+            }
             if (mGeneralModeVO != null && iCallback != null) {
                 iCallback.onConfirm(mGeneralModeVO);
             }
