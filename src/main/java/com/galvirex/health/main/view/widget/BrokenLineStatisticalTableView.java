@@ -107,6 +107,7 @@ public class BrokenLineStatisticalTableView extends View {
         mValueColumnWidth = typedArray.getDimensionPixelOffset(R.styleable.GestureRollView_column_width, ResourceUtils.dp2px(4));
         mCardRadius = typedArray.getDimensionPixelOffset(R.styleable.GestureRollView_card_radius, ResourceUtils.dp2px(15));
         mColumnViewHeight = typedArray.getDimensionPixelOffset(R.styleable.GestureRollView_column_view_height, ResourceUtils.dp2px(210));
+        typedArray.recycle();
         mLineInterval = ResourceUtils.dp2px(37);
 
         mPaintCurveLine = new Paint();
@@ -181,10 +182,13 @@ public class BrokenLineStatisticalTableView extends View {
 
         mValueList.clear();
         mValueList.addAll(vals);
+        if (mViewWidth > 0 && mCircleCenterX < mStartX) {
+            placeMarker();
+        }
 
-        // mPercent is not reset here, so bars draw at whatever fraction was last set (1 before any
-        // animation).
+        // Without animation the bars are drawn at full height.
         if (!isAnimator) {
+            mPercent = 1;
             postInvalidate();
         } else {
             mAnimator = ValueAnimator.ofFloat(0, 1);
@@ -223,17 +227,24 @@ public class BrokenLineStatisticalTableView extends View {
         mViewHeight = h;
         //竖线颜色渐变
         mPaintVerticalLine.setShader(new LinearGradient(mCircleCenterX, 0, mCircleCenterX, mColumnViewHeight + mCardRadius, new int[]{0x00739DFE, 0xFF004DFF, 0x00739DFE}, null, Shader.TileMode.CLAMP));
-        //x轴坐标最小距离单位
-        float v = (mViewWidth - mStartX - mEndX) / (mValueList.size() - 1f);
-        int currentDaysOfMonth = CalendarUtils.getCurrentDaysOfMonth();
         // The marker starts on the column whose index is the current day-of-month value; it is
-        // placed only here, so values added after layout do not move it.
-        mCircleCenterX = mStartX + v * currentDaysOfMonth;
+        // placed once the view has a size and two or more values, and later values do not move it.
+        placeMarker();
         DebugLog.d(TAG, "onSizeChanged(zkq) mCircleCenterX = " + mCircleCenterX);
         mCircleCenterY = mColumnViewHeight + mCircleRadius + ResourceUtils.dp2px(45);
         DebugLog.d(TAG, "onSizeChanged() mCircleCenterY = " + mCircleCenterY);
 
         mRectF = new RectF(0, mCircleCenterY, mViewWidth, mViewHeight);
+    }
+
+    private void placeMarker() {
+        if (mValueList.size() < 2) {
+            return;
+        }
+        //x轴坐标最小距离单位
+        float v = (mViewWidth - mStartX - mEndX) / (mValueList.size() - 1f);
+        int currentDaysOfMonth = CalendarUtils.getCurrentDaysOfMonth();
+        mCircleCenterX = mStartX + v * currentDaysOfMonth;
     }
 
     @Override
@@ -265,7 +276,7 @@ public class BrokenLineStatisticalTableView extends View {
             case MotionEvent.ACTION_UP:
                 DebugLog.d(TAG, "drawLine() mCircleCenterX = " + mCircleCenterX + ", mCircleCenterY = " + mCircleCenterY);
                 //x轴坐标最小距离单位
-                float viewWidth = (mViewWidth - mStartX - mEndX) / (mValueList.size() - 1f);
+                float viewWidth = (mViewWidth - mStartX - mEndX) / Math.max(mValueList.size() - 1f, 1f);
                 for (int i = 0; i < mValueList.size(); i++) {
                     float valueX = mStartX + i * viewWidth;
                     //对应x坐标偏移范围判断
@@ -327,12 +338,11 @@ public class BrokenLineStatisticalTableView extends View {
                 //普通文字
                 canvas.drawText(mondayFormat, xPos, cy, mPaintText);
             } else {
-                // The 50 and 60 are fixed pixels and do not scale with the radius. With a radius
-                // of 44, |dx| = 50 puts the text at cy - 44, and |dx| = 80 puts it back at cy.
-                distance = Math.abs(mCircleCenterX - xPos) - 50f;
+                // |dx| = radius puts the text at cy - radius, and |dx| = 2 * radius puts it back at cy.
+                distance = Math.abs(mCircleCenterX - xPos) - mCircleRadius;
                 mPaintText.setColor(Color.WHITE);
                 //按距离过渡文字位置
-                canvas.drawText(mondayFormat, xPos, mCircleRadius * 2 * distance / 60f + (cy - mCircleRadius), mPaintText);
+                canvas.drawText(mondayFormat, xPos, distance + (cy - mCircleRadius), mPaintText);
             }
         }
     }
@@ -343,7 +353,7 @@ public class BrokenLineStatisticalTableView extends View {
         int finalViewValueHeight = mLineInterval * 5;
         int paddingVertical = 0;
         //x轴坐标最小距离单位
-        float viewWidth = (mViewWidth - mStartX - mEndX) / (mValueList.size() - 1f);
+        float viewWidth = (mViewWidth - mStartX - mEndX) / Math.max(mValueList.size() - 1f, 1f);
         DebugLog.d(TAG, "drawLinearStatistical() widthUnit = " + viewWidth + ", maxValueHeight = " + finalViewValueHeight);
         for (int i = 0; i < mValueList.size(); i++) {
             float valueX = mStartX + i * viewWidth;
@@ -365,7 +375,9 @@ public class BrokenLineStatisticalTableView extends View {
                 //渐变线区域 X-Y
                 canvas.drawRect(valueX - mValueColumnWidth, mColumnViewHeight - finalValueHeight, valueX + viewWidth - mValueColumnWidth, mColumnViewHeight, mBrokenLineAreaPaint);
                 //发出信号 已用于卡片的数据显示
-                mOnTouchPosition.onSelect(i);
+                if (mOnTouchPosition != null) {
+                    mOnTouchPosition.onSelect(i);
+                }
             }
             //绘制日期
             drawDateText(canvas, i, valueX);
