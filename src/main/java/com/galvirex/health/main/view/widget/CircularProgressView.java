@@ -30,6 +30,8 @@ public class CircularProgressView extends View {
 
     private int mProgress;
 
+    private ValueAnimator mProgAnim;
+
     private Paint mTextPaint;
     private Paint mBackPaint;
     private Paint mProgPaint;
@@ -174,17 +176,18 @@ public class CircularProgressView extends View {
      * @param time
      */
     public void setProgress(int progress, long time) {
-        // Zero or negative time jumps straight to the value. The animated path updates only
-        // mProgress, so the arc moves while the drawn number keeps its text; the overshoot carries
-        // the arc past the target before settling.
+        // Zero or negative time jumps straight to the value. The animated path updates the arc and
+        // the drawn number together; the overshoot carries the arc past the target before settling.
         if (time <= 0) {
             setProgress(progress);
         } else {
+            if (mProgAnim != null) {
+                mProgAnim.cancel();
+            }
             //初始化动画
-            ValueAnimator mProgAnim = ValueAnimator.ofInt(mProgress, progress);
+            mProgAnim = ValueAnimator.ofInt(mProgress, progress);
             mProgAnim.addUpdateListener(animation -> {
-                mProgress = (int) animation.getAnimatedValue();
-                invalidate();
+                setProgress((int) animation.getAnimatedValue());
             });
             //bounce
             mProgAnim.setInterpolator(new OvershootInterpolator());
