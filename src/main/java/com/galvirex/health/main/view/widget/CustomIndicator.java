@@ -36,6 +36,7 @@ public class CustomIndicator extends LinearLayout {
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.Mcutonm);
         mUnselected = t.getResourceId(R.styleable.Mcutonm_mUnSeleted, R.drawable.indicator_unselected);
         mSelected = t.getResourceId(R.styleable.Mcutonm_mSelected, R.drawable.indicator_selected);
+        t.recycle();
         this.initView();
     }
 
