@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.VideoView;
 
 /**
- * Replays from the start on completion, but only the three-argument constructor registers that
+ * Replays from the start on completion; the two- and three-argument constructors register that
  * listener.
  */
 public class CustomerVideoView extends VideoView implements MediaPlayer.OnCompletionListener {
@@ -29,6 +29,7 @@ public class CustomerVideoView extends VideoView implements MediaPlayer.OnComple
 
     public CustomerVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOnCompletionListener(this);
     }
 
     public CustomerVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
