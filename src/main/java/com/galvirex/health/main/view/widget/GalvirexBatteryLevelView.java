@@ -21,6 +21,7 @@ public class GalvirexBatteryLevelView extends View {
 
     private int mCurProgress = 0;
     private boolean isRunning;
+    private volatile Thread mAnimThread;
 
     public GalvirexBatteryLevelView(Context context) {
         super(context);
@@ -89,18 +90,23 @@ public class GalvirexBatteryLevelView extends View {
             }
             // The counter runs off the UI thread, hence postInvalidate. At 10 ms per step, 100
             // percent takes about one second.
-            new Thread() {
+            Thread animThread = new Thread() {
                 @Override
                 public void run() {
                     isRunning = true;
                     for (int i = 0; i <= progress; i++) {
+                        if (mAnimThread != this) {
+                            return;
+                        }
                         mCurProgress = i;
                         postInvalidate();
                         SystemClock.sleep(10);
                     }
                     isRunning = false;
                 }
-            }.start();
+            };
+            mAnimThread = animThread;
+            animThread.start();
         } else {
             mCurProgress = progress;
             postInvalidate();
@@ -111,6 +117,7 @@ public class GalvirexBatteryLevelView extends View {
      * 停止绘制进度
      */
     public void stopProgress() {
+        mAnimThread = null;
         isRunning = false;
     }
 
