@@ -29,20 +29,20 @@ public class GalvirexWaterWave extends View {
      */
     private class Circle {
         /**
-         * Age is measured against mDuration. Alpha rises from 0 to 255 while the radius goes from
-         * mMaxRadius down to mInitialRadius. With 4000 ms and age 1000 ms, alpha is 63 and the
-         * radius sits three quarters of the way from initial to max.
+         * Age is measured against mDuration. Alpha falls from 255 to 0 while the radius goes from
+         * mInitialRadius up to mMaxRadius. With 4000 ms and age 1000 ms, alpha is 191 and the
+         * radius sits one quarter of the way from initial to max.
          */
         private long mCreateTime = System.currentTimeMillis();
 
         public int getAlpha() {
             float percent = ((System.currentTimeMillis() - mCreateTime) * 1.0f) / mDuration;
-            return (int) (mInterpolator.getInterpolation(percent) * 255);
+            return (int) ((1.0f - mInterpolator.getInterpolation(percent)) * 255);
         }
 
         public float getCurrentRadius() {
             float percent = ((System.currentTimeMillis() - mCreateTime) * 1.0f) / mDuration;
-            return mInitialRadius + mInterpolator.getInterpolation(1 - percent) * (mMaxRadius - mInitialRadius);
+            return mInitialRadius + mInterpolator.getInterpolation(percent) * (mMaxRadius - mInitialRadius);
         }
 
     }
@@ -116,11 +116,10 @@ public class GalvirexWaterWave extends View {
                 mPaint.setAlpha(circle.getAlpha());
                 // 画圆
                 float radius = circle.getCurrentRadius();
-                // Returning leaves the circles after this one undrawn and schedules no redraw for
-                // this frame.
+                // A circle that has not grown yet is skipped; the others are still drawn.
                 if (radius <= 0) {
                     DebugLog.d(TAG, "onDraw() radius <= 0");
-                    return;
+                    continue;
                 }
                 // Built per circle because the radius changes: transparent up to 20 percent of the
                 // radius, full colour from 80 percent.
