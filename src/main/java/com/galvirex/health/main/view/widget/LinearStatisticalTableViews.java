@@ -126,9 +126,12 @@ public class LinearStatisticalTableViews extends View {
      * absent.
      */
     private void init(Context context, AttributeSet attrs) {
+        int lineWidth;
+        int lineColor;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GestureRollView);
-        int lineWidth = typedArray.getDimensionPixelOffset(R.styleable.GestureRollView_line_width, 1);
-        int lineColor = typedArray.getColor(R.styleable.GestureRollView_line_color, 0x80434D7D);
+        try {
+        lineWidth = typedArray.getDimensionPixelOffset(R.styleable.GestureRollView_line_width, 1);
+        lineColor = typedArray.getColor(R.styleable.GestureRollView_line_color, 0x80434D7D);
 
         // 获取圆点半径,默认为dp2px(11)
         mCircleRadius = typedArray.
@@ -148,6 +151,9 @@ public class LinearStatisticalTableViews extends View {
         mCardRadius = typedArray.getDimensionPixelOffset(R.styleable.GestureRollView_card_radius, ResourceUtils.dp2px(15));
         //统计列的高度
         mColumnViewHeight = typedArray.getDimensionPixelOffset(R.styleable.GestureRollView_column_view_height, ResourceUtils.dp2px(210));
+        } finally {
+            typedArray.recycle();
+        }
         //刻度线的间隔距离
         mLineInterval = ResourceUtils.dp2px(37);
 
@@ -214,9 +220,14 @@ public class LinearStatisticalTableViews extends View {
         if (mAnimator != null && mAnimator.isRunning()) {
             mAnimator.cancel();
         }
-        // Replaces the shown data. Column spacing is only recomputed in onSizeChanged, not here.
+        // Replaces the shown data. Column spacing is recomputed here when the column count changes.
+        int oldSize = mValueList.size();
         mValueList.clear();
         mValueList.addAll(object);
+        if (mViewWidth > 0 && oldSize != mValueList.size()) {
+            mAverageWidth = (mViewWidth - mStartX - mEndX) / (float) Math.max(mValueList.size() - 1, 1);
+            mCircleCenterX = mStartX + mAverageWidth * CalendarUtils.getCurrentDayOfWeek();
+        }
         if (animate) {
             // mPercent runs from 0 to 1 and scales every bar height, so bars grow up from the
             // baseline.
@@ -229,6 +240,7 @@ public class LinearStatisticalTableViews extends View {
             mAnimator.setDuration(1000);
             mAnimator.start();
         } else {
+            mPercent = 1f;
             postInvalidate();
         }
     }
@@ -335,7 +347,9 @@ public class LinearStatisticalTableViews extends View {
                 canvas.drawRect(centerX - 3 * mValueColumnInterval / 2f - mValueColumnWidth, mColumnViewHeight - currentValueHeight, centerX + mValueColumnWidth + 3 * mValueColumnInterval / 2f, mColumnViewHeight, mValueLinePaint);
                 // Runs on every draw while the cursor is over this column, so the same index may
                 // be reported many times.
-                mOnTouchPosition.onSelect(index);
+                if (mOnTouchPosition != null) {
+                    mOnTouchPosition.onSelect(index);
+                }
             }
             drawDateText(canvas, index, centerX);
         }
@@ -362,7 +376,7 @@ public class LinearStatisticalTableViews extends View {
             } else {
                 mPaintText.setColor(0xFFFFFFFF);
                 float v = Math.abs(mCircleCenterX - centerX);
-                float alpha = (v - 50) / 60;
+                float alpha = (v - mCircleRadius) / (2f * mCircleRadius);
                 canvas.drawText(dateText, centerX, mCircleCenterY - mCircleRadius * 2 + alpha * 2 * mCircleRadius, mPaintText);
             }
         }
@@ -398,7 +412,7 @@ public class LinearStatisticalTableViews extends View {
                 mCircleCenterX, h / 2f, new int[]{0x00739DFE, 0xFF004DFF, 0x00739DFE},
                 null, Shader.TileMode.CLAMP));
         //统计单元的大小
-        mAverageWidth = (mViewWidth - mStartX - mEndX) / (float) (mValueList.size() - 1);
+        mAverageWidth = (mViewWidth - mStartX - mEndX) / (float) Math.max(mValueList.size() - 1, 1);
         // 游标定位到当前天
         int currentDay = CalendarUtils.getCurrentDayOfWeek();
         // Puts the cursor on today's column, treating the day value as a column index.
