@@ -57,13 +57,13 @@ public class PowerIndicator extends LinearLayout {
 
     /**
      * Builds mNum dots with 1-based index i. Dot i is selected when it equals mPositom; with
-     * mPositom above 3, every dot is selected. Position 0 matches none.
+     * mPositom above mNum, every dot is selected. Position 0 matches none.
      */
     private void initChild() {
         if (mNum == 0)
             return;
         for (int i = 1; i < mNum + 1; i++) {
-            if (mPositom <= 3 && i != mPositom) {
+            if (mPositom <= mNum && i != mPositom) {
                 this.addView(creatCircleView());
             } else {
                 this.addView(creatView());
@@ -91,12 +91,13 @@ public class PowerIndicator extends LinearLayout {
         removeAllViews();
         initChild();
         RecyclerViewListenerHelper recyclerViewListenerHelper = new RecyclerViewListenerHelper(snaphelper,
-                (positon) -> setPositon(positon));
+                (positon) -> setPositon(positon + 1));
         rv.addOnScrollListener(recyclerViewListenerHelper);
     }
 
     public void setViewPager(ViewPager vp) {
         mNum = vp.getAdapter().getCount();
+        mPositom = vp.getCurrentItem() + 1;
         removeAllViews();
         initChild();
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -107,8 +108,8 @@ public class PowerIndicator extends LinearLayout {
 
             @Override
             public void onPageSelected(int i) {
-                // Page i selects the dot at 1-based index i.
-                mPositom = i;
+                // Page i selects the dot at 1-based index i + 1.
+                mPositom = i + 1;
                 removeAllViews();
                 initChild();
             }
@@ -135,6 +136,7 @@ public class PowerIndicator extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Mcutonm);
         unselectedBackgroundRes = a.getResourceId(R.styleable.Mcutonm_mUnSeleted, R.drawable.indicator_unselected);
         selectedBackgroundRes = a.getResourceId(R.styleable.Mcutonm_mSelected, R.drawable.indicator_selected);
+        a.recycle();
         initView();
     }
 
