@@ -45,6 +45,7 @@ public class ScoreCircleView extends View {
      * every ring's sweep at once.
      */
     private float progress = 0;     // 圆环进度
+    private ValueAnimator mAnimator;
     List<ValueItem> items = new ArrayList<>();
 
     /**
@@ -277,7 +278,11 @@ public class ScoreCircleView extends View {
         // With duration <= 0, no animator starts and invalidate is not called. progress keeps its
         // current value.
         if (duration > 0) {
+            if (mAnimator != null) {
+                mAnimator.cancel();
+            }
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);
+            mAnimator = valueAnimator;
             valueAnimator.addUpdateListener((animation) -> {
                 progress = (float) animation.getAnimatedValue();
                 invalidate();
