@@ -469,6 +469,10 @@ public class SlideSelectorView extends View {
             currentSelection = 0;
             isExpanded = false;
             notifyExpandStateChanged();
+            if (lastValidSelection != 0 && onSelectedChangeListener != null) {
+                onSelectedChangeListener.onSelectedChanged(null, 0);
+            }
+            lastValidSelection = 0;
             moveBgTo(centerTextX, centerTextY);
             requestLayout();
             invalidate();
@@ -745,7 +749,11 @@ public class SlideSelectorView extends View {
             // 点击空白处，回到中间
             isExpanded = false;
             notifyExpandStateChanged();
+            if (lastValidSelection != 0 && onSelectedChangeListener != null) {
+                onSelectedChangeListener.onSelectedChanged(null, 0);
+            }
             currentSelection = 0;
+            lastValidSelection = 0;
             bgX = centerTextX;
 
             updateBackgroundDimensions();
@@ -881,7 +889,9 @@ public class SlideSelectorView extends View {
             bgX = scroller.getCurrX();
             bgY = scroller.getCurrY();
             invalidate();
-        } else if (isAnimating) {
+        } else if (isAnimating
+                && (sizeAnimator == null || !sizeAnimator.isRunning())
+                && (positionAnimator == null || !positionAnimator.isRunning())) {
             isAnimating = false;
             updateBgPositionBySelection();
             invalidate();
