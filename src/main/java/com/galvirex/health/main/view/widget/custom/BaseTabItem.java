@@ -1,6 +1,7 @@
 package com.galvirex.health.main.view.widget.custom;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -50,7 +51,9 @@ public class BaseTabItem extends LinearLayout {
         mText.setText(title);
         mImage.setImageResource(R.drawable.tab_default_bg);
         if (tinted){
-            DrawableCompat.setTintList(mImage.getDrawable(), ResourcesCompat.getColorStateList(getResources(), R.color.tint_colors_gray2main, null));
+            Drawable drawable = DrawableCompat.wrap(mImage.getDrawable().mutate());
+            DrawableCompat.setTintList(drawable, ResourcesCompat.getColorStateList(getResources(), R.color.tint_colors_gray2main, null));
+            mImage.setImageDrawable(drawable);
         }
         // The showRedPoint flag drives the whole item's selected state.
         setSelected(showRedPoint);
