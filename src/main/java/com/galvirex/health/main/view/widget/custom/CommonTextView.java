@@ -38,6 +38,8 @@ public class CommonTextView extends RelativeLayout implements View.OnClickListen
     }
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
+        // The default size is given in sp and is kept in pixels, like values read from XML.
+        textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, context.getResources().getDisplayMetrics());
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTextView, defStyleAttr, 0);
         if (a != null) {
             // Visits only the attributes actually set, so unset ones keep the field defaults.
@@ -61,8 +63,8 @@ public class CommonTextView extends RelativeLayout implements View.OnClickListen
         nameText = findViewById(R.id.tv_name);
         bgImage = findViewById(R.id.img_bg);
         nameText.setText(text);
-        // The stored size is applied in sp units.
-        nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        // The stored size is applied in pixels.
+        nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
 
