@@ -76,11 +76,11 @@ public class BleProduct2412ViewModel extends BaseViewModel {
 
 
     /**
-     * The channel modes always come from saved key 0, while the scene is set to mode value 1.
-     * writeToBle saves under the scene value, not under 0.
+     * The channel modes come from saved key 1, the same mode value the scene is set to.
+     * writeToBle saves under the scene value, so this key matches it.
      */
     public void getCacheData() {
-        List<GeneralModeVO> generalModeVOS = getSceneByIndex(0);
+        List<GeneralModeVO> generalModeVOS = getSceneByIndex(1);
 
         bleProductVO.setSelectedScene(GeneralModeVO.builder().name(ResourceUtils.getString(R.string.scene_mode_one)).modeValue(1).build());
         bleProductVO.setSelectedLight(generalModeVOS.get(0));
