@@ -58,9 +58,9 @@ public class BleProduct2503ViewModel extends BaseViewModel {
 
     /**
      * Dispatches on CMD_PARAM. For -79 the device is closed only when the value is 0, and the
-     * method returns either way without a scene write. -78 does not return, so a start or stop
-     * command also reaches the toast and full scene write below. Any param not listed does the
-     * same.
+     * method returns either way without a scene write. -78 only starts or stops work and then
+     * returns without a scene write. Any param not listed still reaches the toast and full scene
+     * write below.
      */
     public void asrCommand(final VoskContent voskContent) {
         int CMD_PARAM = voskContent.CMD_PARAM;
@@ -75,6 +75,7 @@ public class BleProduct2503ViewModel extends BaseViewModel {
             } else {
                 startWork(false);
             }
+            return;
         }
         // For -95, -94 and -93, the previous selection and the setting type are recorded before
         // the selection is replaced. The new mode value is CMD_VALUE as given, and its name is the
