@@ -44,7 +44,7 @@ public class BleProduct2507ViewModel extends BaseViewModel {
             sceneList = Arrays.asList(GeneralModeVO.builder().name(ResourceUtils.getString(R.string.light_mode_red)).modeValue(0x01).build(),
                     GeneralModeVO.builder().name(ResourceUtils.getString(R.string.ems_mode_one)).modeValue(0x01).build(),
                     GeneralModeVO.builder().name(ResourceUtils.getString(R.string.common_pump_one) + "—" + ResourceUtils.getString(R.string.common_pump_time_30s)).modeValue(BinaryUtils.mergeIntToByte(0, 1)).build(),
-                    GeneralModeVO.builder().name(ResourceUtils.getString(R.string.vibration_mode_one)).modeValue(0x01).build());
+                    BrushUtils.getHeatGMByValue(0x01));
         }
         return sceneList;
     }
