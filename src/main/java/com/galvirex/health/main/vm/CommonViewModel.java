@@ -273,6 +273,9 @@ public class CommonViewModel extends BaseViewModel {
         test_wifi.acquire();
         DebugLog.d(TAG, "wifinext: " + GsonUtil.getGson().toJson(setVO));
         WiFiUtil.getInstance(mView.getContext()).addWiFiNetwork(mView.getContext(), setVO.getWifiName(), "", setVO.getWifiPwd(), 3, (isSuccess, connectedBssid) -> {
+            if (test_wifi.isHeld()) {
+                test_wifi.release();
+            }
             if (isSuccess) {
                 ToastUtils.showNormalLong("连接中控成功");
                 mReadUserLiveData.observe(((LifecycleOwner) mView.getContext()), commonBackBean -> {
@@ -507,6 +510,7 @@ public class CommonViewModel extends BaseViewModel {
 
     @BindingAdapter(value = {"addData"})
     public void addPlanData(LinearLayout linearLayout, List<PlanDTO> list) {
+        linearLayout.removeAllViews();
         for (PlanDTO planDTO : list) {
             CommonPlanShowView planShowView = new CommonPlanShowView(linearLayout.getContext());
             planShowView.setData(planDTO);
