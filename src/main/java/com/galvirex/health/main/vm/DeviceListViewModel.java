@@ -84,6 +84,7 @@ public class DeviceListViewModel extends BaseViewModel {
                     updateUI(deviceInfoList, data);
                 }
             });
+            executorService.shutdown();
 
         });
         DataServiceHelper.getInstance().readDeviceList(readDevicesLiveData);
@@ -287,6 +288,7 @@ public class DeviceListViewModel extends BaseViewModel {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered.
             context.unregisterReceiver(mUsbReceiver);
+            mUsbReceiver = null;
         }
     }
 
