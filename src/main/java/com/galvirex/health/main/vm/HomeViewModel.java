@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
@@ -123,7 +124,7 @@ public class HomeViewModel extends BaseViewModel {
      * @param item 设备信息实体类
      */
     public void clickU(LittleUVO item, View view) {
-        String deviceId = item.getAddress();//设备ID
+        String deviceId = item.getAddress().toLowerCase();//设备ID
         // An empty address means no Bluetooth device is connected; the clicks below only open a
         // product screen for the device whose ID equals the current address.
         String currentBleAddress = BluetoothHelper.getInstance().getCurrentBleAddress().toLowerCase();
@@ -402,8 +403,9 @@ public class HomeViewModel extends BaseViewModel {
         MutableLiveData<CommonBackBean> observable = new MutableLiveData<>();
         // Each result is handed to a new single-thread executor, so updateUI runs off the main
         // thread; this is why updateUI publishes with postValue.
-        observable.observe((LifecycleOwner) context, commonBackBean ->
-                Executors.newSingleThreadExecutor().execute(() -> {
+        observable.observe((LifecycleOwner) context, commonBackBean -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
                     if (commonBackBean != null && commonBackBean.getErrorCode() == 0 && commonBackBean.getObj() instanceof List) {
                         DebugLog.d(TAG, "queryDataFromDB() commonBackBean:" + new Gson().toJson(commonBackBean.getObj()));
                         @SuppressWarnings("unchecked")
@@ -411,7 +413,9 @@ public class HomeViewModel extends BaseViewModel {
                         DebugLog.d(TAG, "queryDataFromDB() deviceInfoList:" + new Gson().toJson(deviceInfoList));
                         updateUI(context, deviceInfoList, data);
                     }
-                }));
+                });
+            executor.shutdown();
+        });
         DataServiceHelper.getInstance().readDeviceList(observable);
     }
 
@@ -731,10 +735,12 @@ public class HomeViewModel extends BaseViewModel {
                                     "12345678", 3, (aBoolean, s) -> {
                                         if (aBoolean) {
                                             // Any SSID containing "KH-2313" goes to the 2313
-                                            // screen; every other match goes to the default Wi-Fi
-                                            // product screen.
+                                            // screen, "KH-2306C" to the 2306C screen; every other
+                                            // match goes to the default Wi-Fi product screen.
                                             if (bean.SSID.contains("KH-2313")) {
                                                 IntentRouter.to2313WiFiProduct(context);
+                                            } else if (bean.SSID.contains("KH-2306C")) {
+                                                IntentRouter.to2306CWiFiProduct(context);
                                             } else {
                                                 IntentRouter.toWiFiProduct(context);
                                             }
@@ -770,14 +776,16 @@ public class HomeViewModel extends BaseViewModel {
      */
     public void unregisterReceiver(Context context) {
         // unregisterReceiver throws IllegalArgumentException for a receiver not registered on this
-        // context; if the USB one throws, the Wi-Fi one is not attempted. The fields are not
-        // cleared here.
+        // context; if the USB one throws, the Wi-Fi one is not attempted. Each field is cleared
+        // once its receiver is unregistered, so a later init registers a new one.
         try {
             if (mUsbReceiver != null) {
                 context.unregisterReceiver(mUsbReceiver);
+                mUsbReceiver = null;
             }
             if (mWifiStateReceiver != null) {
                 context.unregisterReceiver(mWifiStateReceiver);
+                mWifiStateReceiver = null;
             }
         } catch (IllegalArgumentException e) {
         }

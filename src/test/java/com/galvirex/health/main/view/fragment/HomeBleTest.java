@@ -66,6 +66,10 @@ public class HomeBleTest {
         assertEquals("Cached brush", MainTestHost.shown(main).get(0).getName());
         assertTrue(brush.isConnected());
         assertTrue(BtServiceHost.waitFor(() -> brush.clock != null, 3000));
+        // The brush reports its address in capitals: a tap on the connected row opens its screen.
+        MainTestHost.deviceList(main).getChildAt(0).findViewById(R.id.fl_content).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BleProduct2507Activity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
