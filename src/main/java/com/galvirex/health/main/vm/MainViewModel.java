@@ -89,8 +89,9 @@ public class MainViewModel extends BaseViewModel {
             DebugLog.d(TAG, "refreshToken() is not login");
             return;
         }
-        // Each call adds another observer to the same LiveData. Only a non-empty token replaces
+        // Each call replaces this owner's earlier observer on the same LiveData. Only a non-empty token replaces
         // the stored one; an empty or missing token keeps the old one.
+        mTokenLiveData.removeObservers((LifecycleOwner) getContext().get());
         mTokenLiveData.observe((LifecycleOwner) getContext().get(), object -> {
             DebugLog.d(TAG, "refreshToken() get response：" + object);
             if (object instanceof RefreshTokenRspBean) {
