@@ -26,6 +26,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -41,6 +42,7 @@ public class PictureViewModel extends BaseViewModel {
     String searchDate = "";
     public boolean isPicture = true;
     private static final long minVideoLength = 100 * 256;
+    private final SerialDisposable mScanDisposable = new SerialDisposable();
 
     private void addList(PictureItemVO pictureItemVO, TreeMap<String, ArrayList<PictureItemVO>> listTreeMap) {
         String key = CalendarUtils.getTimeString(pictureItemVO.lastModifed, "yyyy-MM-dd  HH-mm-ss").substring(0, 10);
@@ -76,6 +78,9 @@ public class PictureViewModel extends BaseViewModel {
         String BASE_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + "/savephoto/";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             File file = new ContextWrapper(context).getExternalFilesDir(Environment.DIRECTORY_DCIM);
+            if (file == null) {
+                return new ArrayList<>();
+            }
             BASE_PATH = file.getAbsolutePath();
 
         }
@@ -154,7 +159,7 @@ public class PictureViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void searchPicList(Context context) {
         isPicture = true;
-        Observable.create((ObservableOnSubscribe<List<MultipleItem>>) emitter -> {
+        mScanDisposable.set(Observable.create((ObservableOnSubscribe<List<MultipleItem>>) emitter -> {
             List<MultipleItem> multipleItems = getCacheData(context);
 
             if (!emitter.isDisposed()) {
@@ -167,8 +172,9 @@ public class PictureViewModel extends BaseViewModel {
                         list -> {
                             mListLiveData.postValue(list);
 
-                        }
-                );
+                        },
+                        throwable -> Log.e(TAG, "searchPicList error", throwable)
+                ));
     }
 
     public void searchVideosList(Context context) {
@@ -184,7 +190,7 @@ public class PictureViewModel extends BaseViewModel {
                 .subscribe(new Observer<List<MultipleItem>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mScanDisposable.set(d);
                     }
 
                     @Override
@@ -194,7 +200,7 @@ public class PictureViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e(TAG, "searchVideosList error", e);
                     }
 
                     @Override
@@ -247,6 +253,12 @@ public class PictureViewModel extends BaseViewModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mScanDisposable.dispose();
     }
 
     public List<MultipleItem> toMultipleItemList(TreeMap<String, ArrayList<PictureItemVO>> listTreeMap) {
