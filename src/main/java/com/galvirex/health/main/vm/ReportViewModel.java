@@ -105,7 +105,7 @@ public class ReportViewModel extends BaseViewModel {
 
         DebugLog.d(TAG, "queryWeekDataFromDB() startDate = " + startDate+", endDate = "+endDate);
         int stDateTime = (int) (startDate.getTime() / 1000);
-        int enDateTime = (int) (endDate.getTime() / 1000);
+        int enDateTime = (int) (endDate.getTime() / 1000 - 1);
         DebugLog.d(TAG, "queryWeekDataFromDB() startTime = " + stDateTime+", endTime = "+enDateTime);
 
         queryDataFromDB(stDateTime, enDateTime);
