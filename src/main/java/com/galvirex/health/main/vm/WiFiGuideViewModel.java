@@ -31,6 +31,7 @@ public class WiFiGuideViewModel extends BaseViewModel {
     public WiFiGuideVO wiFiGuideVO = WiFiGuideVO.builder().build();
     public MutableLiveData<Boolean> WifiConnectLiveData = new MutableLiveData<>();
     WiFiScanBlePop scanPop;
+    private Context popContext;
     public boolean isReceive = false;
 
     // 防止过于频繁扫描，所以在搜索上增加频率限制
@@ -43,10 +44,11 @@ public class WiFiGuideViewModel extends BaseViewModel {
 
 
     /**
-     * Builds the popup once per instance; later calls keep the first popup and its callback.
+     * Builds the popup once per context; later calls with the same context keep the popup and its callback.
      */
     public void init(Context context) {
-        if (scanPop == null) {
+        if (scanPop == null || popContext != context) {
+            popContext = context;
             scanPop = WiFiScanBlePop.newInstance(context);
             scanPop.setCallback(new WiFiScanBlePop.ICallback() {
                 @Override
@@ -63,7 +65,7 @@ public class WiFiGuideViewModel extends BaseViewModel {
                             // runs this callback.
                             WifiConnectLiveData.postValue(true);
                         } else {
-                            ToastUtils.showSuccess(context.getString(R.string.toast_connect_error));
+                            ToastUtils.showError(context.getString(R.string.toast_connect_error));
                             WifiConnectLiveData.postValue(false);
                         }
                     });
