@@ -104,6 +104,7 @@ public class WiFiTestProductViewModel extends BaseViewModel {
             List<PictureItemVO> list = FileUtils.getImageList(context);
             mImgListLiveData.postValue(list);
         });
+        executor.shutdown();
     }
 
     public void saveDeviceInfo(Context context,String productName) {
