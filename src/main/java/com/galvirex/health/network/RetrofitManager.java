@@ -45,8 +45,8 @@ public class RetrofitManager
         {
             DebugLog.d("RetrofitLog", msg);
         });
-        // BODY level logs the headers and full bodies of every call through DebugLog.
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // HEADERS level logs the request and response lines and headers of every call through DebugLog.
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
         // Sets the default host first, so mBaseUrl is never empty even if no later setBaseUrl call
         // succeeds.
