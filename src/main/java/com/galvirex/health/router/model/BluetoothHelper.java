@@ -302,7 +302,13 @@ public class BluetoothHelper {
                     strUserId = strUserId.substring(0,19);
                     DebugLog.d("BluetoothHelper","setUserId() strUserId substring = " + strUserId);
                 }
-                long longUserId = Long.parseLong(strUserId);
+                long longUserId;
+                try {
+                    longUserId = Long.parseLong(strUserId);
+                } catch (NumberFormatException e) {
+                    DebugLog.d("BluetoothHelper","setUserId() return strUserId error");
+                    return;
+                }
                 mBluetoothManager.setUserId(longUserId);
             }
 
