@@ -38,7 +38,10 @@ public class DatabaseHelper {
     }
 
     public int deleteAllDeviceInfo() {
-        return mDatabaseManager.deleteAllDeviceInfo();
+        if (mDatabaseManager != null) {
+            return mDatabaseManager.deleteAllDeviceInfo();
+        }
+        return 0;
     }
 
     public void deleteAllUserInfo(){
@@ -62,7 +65,10 @@ public class DatabaseHelper {
         if (mDatabaseManager == null) {
             mDatabaseManager = (IDatabaseManager) ARouterManager.getARouterObject("/database/manager");
         }
-        return mDatabaseManager.insertBrushRecord(insertBrushList);
+        if (mDatabaseManager != null) {
+            return mDatabaseManager.insertBrushRecord(insertBrushList);
+        }
+        return new ArrayList<>();
     }
 
     /**
