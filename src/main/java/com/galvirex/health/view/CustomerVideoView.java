@@ -13,6 +13,7 @@ public class CustomerVideoView extends VideoView implements MediaPlayer.OnComple
 
     public CustomerVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.setOnCompletionListener(this);
     }
 
     public CustomerVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
