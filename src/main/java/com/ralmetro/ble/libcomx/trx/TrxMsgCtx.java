@@ -421,6 +421,7 @@ public class TrxMsgCtx {
                 hss[pos + 1].input = msg;
             } else {
                 done(handler);
+                return;
             }
             if (dispatching) {
                 return;
