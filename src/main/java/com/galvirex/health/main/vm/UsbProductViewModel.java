@@ -28,6 +28,7 @@ public class UsbProductViewModel extends BaseViewModel {
             List<PictureItemVO> list = FileUtils.getImageList(context);
             mImgListLiveData.postValue(list);
         });
+        executor.shutdown();
     }
 
     public void insertDeviceToDb(Activity activity, String mac, String name, String version, String product) {
