@@ -118,6 +118,7 @@ public class WiFiProductViewModel extends BaseViewModel {
             List<PictureItemVO> list = FileUtils.getImageList(context);
             mImgListLiveData.postValue(list);
         });
+        executor.shutdown();
     }
 
     public void saveDeviceInfo(Context context,String productName) {
