@@ -184,12 +184,13 @@ public class UsbGuideViewModel extends BaseViewModel {
 
 
     /**
-     * The field stays set after this, so calling init again on the same instance will not register
-     * a new receiver.
+     * The field is cleared after this, so calling init again on the same instance registers a new
+     * receiver.
      */
     public void unregisterReceiver(UsbGuideActivity usbGuideActivity) {
         if (mUsbReceiver != null) {
             usbGuideActivity.unregisterReceiver(mUsbReceiver);
+            mUsbReceiver = null;
         }
     }
 }
