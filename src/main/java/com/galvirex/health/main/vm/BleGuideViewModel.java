@@ -29,6 +29,7 @@ import java.util.List;
  */
 public class BleGuideViewModel extends BaseViewModel {
     ScanBlePop scanBlePop;
+    private Context popContext;
 
     /**
      * Only checks and never prompts. A single permission that is not granted makes this false.
@@ -60,11 +61,12 @@ public class BleGuideViewModel extends BaseViewModel {
     }
 
     /**
-     * Creates the popup only once. Later calls keep the first popup, whose callbacks hold the
-     * first context.
+     * Creates the popup once per context. Later calls with the same context keep the popup and its
+     * callbacks.
      */
     public void init(Context context) {
-        if (scanBlePop == null) {
+        if (scanBlePop == null || popContext != context) {
+            popContext = context;
             scanBlePop = ScanBlePop.newInstance(context);
             scanBlePop
                     .setCallback(new ScanBlePop.ICallback() {
