@@ -25,6 +25,7 @@ import java.util.List;
 public class OnlineServiceViewModel extends BaseViewModel {
 
     ScanBlePop scanBlePop;
+    private Context popContext;
 
     private String[] getPermissionList() {
         return PermissionUtils.getBlePermissions();
@@ -51,7 +52,8 @@ public class OnlineServiceViewModel extends BaseViewModel {
     }
 
     public void init(Context context) {
-        if (scanBlePop == null) {
+        if (scanBlePop == null || popContext != context) {
+            popContext = context;
             scanBlePop = ScanBlePop.newInstance(context);
             scanBlePop.setCallback(new ScanBlePop.ICallback() {
                 @Override
