@@ -45,6 +45,7 @@ public class ScoreCircleViews extends View {
     public float mBackStrokWidth;
 
     private float progress = 0;     // 圆环进度
+    private ValueAnimator mAnimator;
     List<ValueItem> items = new ArrayList<>();
 
     /**
@@ -363,7 +364,11 @@ public class ScoreCircleViews extends View {
         // The list is kept by reference. This form leaves the score and time text unchanged.
         this.items = values;
         if (duration > 0) {
+            if (mAnimator != null) {
+                mAnimator.cancel();
+            }
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);
+            mAnimator = valueAnimator;
             valueAnimator.addUpdateListener((animation) -> {
                 progress = (float) animation.getAnimatedValue();
                 invalidate();
@@ -391,7 +396,11 @@ public class ScoreCircleViews extends View {
         // With duration <= 0, no animator starts and invalidate is not called. progress keeps its
         // current value.
         if (duration > 0) {
+            if (mAnimator != null) {
+                mAnimator.cancel();
+            }
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);
+            mAnimator = valueAnimator;
             valueAnimator.addUpdateListener((animation) -> {
                 progress = (float) animation.getAnimatedValue();
                 invalidate();
