@@ -8,6 +8,7 @@ import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.player.SystemPlayerManager;
 import com.galvirex.health.base.bean.BleData;
 import com.galvirex.health.base.bean.Crital;
+import com.galvirex.health.base.util.Constants;
 import com.galvirex.health.base.util.DebugLog;
 import com.galvirex.health.base.util.ToastUtils;
 import com.galvirex.health.base.util.language.ImageLoaderUtils;
@@ -184,7 +185,7 @@ public class BleGuideActivity extends BaseMvvmActivity<BleGuideViewModel, Activi
     @Override
     public void onBtResult(int what, Object argObj) {
         switch (what) {
-            case 601:
+            case Constants.BlueView.CONNECT_RESULT:
                 DebugLog.d(TAG, "onBtResult() CONNECT_RESULT = " + what);
                 if (argObj instanceof Integer) {
                     // In this branch the callback counts as a successful connection only when its
@@ -224,13 +225,13 @@ public class BleGuideActivity extends BaseMvvmActivity<BleGuideViewModel, Activi
                     }
                 }
                 break;
-            case 626:
+            case Constants.BlueView.SCAN_LIST_END:
                 DebugLog.d(TAG, "onBtResult() SCAN_LIST_END ：");
                 break;
-            case 600:
+            case Constants.BlueView.SCAN_RESULT:
                 DebugLog.d(TAG, "onBtResult() SCAN_RESULT ：");
                 break;
-            case 604:
+            case Constants.BlueView.RESPONSE_LIST_RESULT:
                 DebugLog.d(TAG, "onBtResult() RESPONSE_LIST_RESULT ");
                 // The elements are copied into a fresh list, and each one is assumed to be a
                 // BleData.

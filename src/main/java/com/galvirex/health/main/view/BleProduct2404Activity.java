@@ -14,6 +14,7 @@ import com.galvirex.health.base.bean.Crital;
 import com.galvirex.health.base.bean.DeviceInfo;
 import com.galvirex.health.base.bean.Event;
 import com.galvirex.health.base.bean.ble.SingleSettingVO;
+import com.galvirex.health.base.util.Constants;
 import com.galvirex.health.base.util.DebugLog;
 import com.galvirex.health.base.util.GsonUtil;
 import com.galvirex.health.base.util.ToastUtils;
@@ -463,15 +464,15 @@ public class BleProduct2404Activity extends BaseMvvmActivity<BleProduct2404AView
     @Override
     public void onBtResult(int i, Object data) {
         switch (i) {
-            case 600: // SCAN_RESULT
+            case Constants.BlueView.SCAN_RESULT:
                 DebugLog.d(TAG, "onBtResult() SCAN_RESULT ：");
                 break;
-            case 601: // CONNECT_RESULT
+            case Constants.BlueView.CONNECT_RESULT:
                 DebugLog.d(TAG, "onBtResult() CONNECT_RESULT = " + i);
-            case 603:
+            case Constants.BlueView.DISCONNECT_BLE_RESULT:
                 finish();
                 break;
-            case 604: // RESPONSE_LIST_RESULT
+            case Constants.BlueView.RESPONSE_LIST_RESULT:
                 DebugLog.d(TAG, "onBtResult() RESPONSE_LIST_RESULT ");
                 // 解析所有data并组成列表
                 List<BleData> mList = new ArrayList<>();
@@ -482,7 +483,7 @@ public class BleProduct2404Activity extends BaseMvvmActivity<BleProduct2404AView
                     DebugLog.d(TAG, "onBtResult() mList size = " + mList.size());
                 }
                 break;
-            case 609: // NORMAL_NOTIFY_RESULT
+            case Constants.BlueView.NORMAL_NOTIFY_RESULT:
                 DebugLog.d(TAG, "onBtResult() NORMAL_NOTIFY_RESULT = " + i);
                 if (data instanceof DeviceInfo) {
                     DeviceInfo deviceInfo = (DeviceInfo) data;
@@ -567,7 +568,7 @@ public class BleProduct2404Activity extends BaseMvvmActivity<BleProduct2404AView
                 }
                 break;
 
-            case 625: // SCENE_MODE_BO
+            case Constants.BlueView.SCENE_MODE_BO:
                 DebugLog.d(TAG, "onBtResult() SCENE_MODE_BO = " + i);
                 DebugLog.d(TAG, "data = " + GsonUtil.getGson().toJson(data));
                 if (data instanceof Boolean) {
@@ -623,7 +624,7 @@ public class BleProduct2404Activity extends BaseMvvmActivity<BleProduct2404AView
                 }
                 break;
 
-            case 624: // SingleSettingA0
+            case Constants.BlueView.SingleSettingA0:
                 DebugLog.d(TAG, "onBtResult():SingleSettingA0 " + i);
                 if (data instanceof SingleSettingVO) {
                     // A successful -79 setting ends the session: the BLE link is dropped and this

@@ -14,6 +14,7 @@ import com.galvirex.health.base.bean.Crital;
 import com.galvirex.health.base.bean.DeviceInfo;
 import com.galvirex.health.base.bean.Event;
 import com.galvirex.health.base.bean.ble.SingleSettingVO;
+import com.galvirex.health.base.util.Constants;
 import com.galvirex.health.base.util.DebugLog;
 import com.galvirex.health.base.util.GsonUtil;
 import com.galvirex.health.base.util.ToastUtils;
@@ -452,19 +453,19 @@ public class BleProduct2412Activity extends BaseMvvmActivity<BleProduct2412ViewM
     public void onBtResult(int resultType, Object object) {
         switch (resultType) {
             // SCAN_RESULT
-            case 600:
+            case Constants.BlueView.SCAN_RESULT:
                 DebugLog.d(TAG, "onBtResult() SCAN_RESULT ：");
                 break;
             // CONNECT_RESULT
-            case 601:
+            case Constants.BlueView.CONNECT_RESULT:
                 DebugLog.d(TAG, "onBtResult() CONNECT_RESULT = " + resultType);
                 finish();
                 break;
-            case 603:
+            case Constants.BlueView.DISCONNECT_BLE_RESULT:
                 finish();
                 break;
             // NORMAL_NOTIFY_RESULT
-            case 609:
+            case Constants.BlueView.NORMAL_NOTIFY_RESULT:
                 DebugLog.d(TAG, "onBtResult() NORMAL_NOTIFY_RESULT = " + resultType);
                 if (object instanceof DeviceInfo deviceInfo) {
                     // If the device reports a scene other than the selected one, deviceInfoApplied
@@ -551,7 +552,7 @@ public class BleProduct2412Activity extends BaseMvvmActivity<BleProduct2412ViewM
                 }
                 break;
             // RESPONSE_LIST_RESULT
-            case 604:
+            case Constants.BlueView.RESPONSE_LIST_RESULT:
                 DebugLog.d(TAG, "onBtResult() RESPONSE_LIST_RESULT ");
                 List<BleData> mList = new ArrayList<>();
                 if (object instanceof List list) {
@@ -565,7 +566,7 @@ public class BleProduct2412Activity extends BaseMvvmActivity<BleProduct2412ViewM
                 }
                 break;
             // Single setting result
-            case 624:
+            case Constants.BlueView.SingleSettingA0:
                 DebugLog.d(TAG, "onBtResult():SingleSettingA0 " + resultType);
                 if (object instanceof SingleSettingVO vo) {
                     // On success for -79, the connection is dropped and the screen closes.
@@ -609,7 +610,7 @@ public class BleProduct2412Activity extends BaseMvvmActivity<BleProduct2412ViewM
                 }
                 break;
             // SCENE_MODE_BO
-            case 625:
+            case Constants.BlueView.SCENE_MODE_BO:
                 DebugLog.d(TAG, "onBtResult() SCENE_MODE_BO = " + resultType);
                 DebugLog.d(TAG, "data = " + GsonUtil.getGson().toJson(object));
                 if (object instanceof Boolean) {

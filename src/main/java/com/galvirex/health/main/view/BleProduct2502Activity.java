@@ -14,6 +14,7 @@ import com.galvirex.health.base.bean.Crital;
 import com.galvirex.health.base.bean.DeviceInfo;
 import com.galvirex.health.base.bean.Event;
 import com.galvirex.health.base.bean.ble.SingleSettingVO;
+import com.galvirex.health.base.util.Constants;
 import com.galvirex.health.base.util.DebugLog;
 import com.galvirex.health.base.util.GsonUtil;
 import com.galvirex.health.base.util.ToastUtils;
@@ -427,18 +428,18 @@ public class BleProduct2502Activity extends BaseMvvmActivity<BleProduct2502ViewM
     @Override
     public void onBtResult(int type, Object data) {
         switch (type) {
-            case 600:
+            case Constants.BlueView.SCAN_RESULT:
                 DebugLog.d(TAG, "onBtResult() SCAN_RESULT ：");
                 break;
-            case 601:
+            case Constants.BlueView.CONNECT_RESULT:
                 DebugLog.d(TAG, "onBtResult() CONNECT_RESULT = " + type);
                 // Both of these result types close the page.
                 finish();
                 break;
-            case 603:
+            case Constants.BlueView.DISCONNECT_BLE_RESULT:
                 finish();
                 break;
-            case 604:
+            case Constants.BlueView.RESPONSE_LIST_RESULT:
                 DebugLog.d(TAG, "onBtResult() RESPONSE_LIST_RESULT ");
                 List<BleData> mList = new ArrayList<>();
                 if (data instanceof List) {
@@ -449,7 +450,7 @@ public class BleProduct2502Activity extends BaseMvvmActivity<BleProduct2502ViewM
                     DebugLog.d(TAG, "onBtResult() mList size = " + mList.size());
                 }
                 break;
-            case 625:
+            case Constants.BlueView.SCENE_MODE_BO:
                 DebugLog.d(TAG, "onBtResult() SCENE_MODE_BO = " + type);
                 DebugLog.d(TAG, "data = " + GsonUtil.getGson().toJson(data));
                 // 设置结果
@@ -510,7 +511,7 @@ public class BleProduct2502Activity extends BaseMvvmActivity<BleProduct2502ViewM
                     DebugLog.d(TAG, "onBtResult() no boolean" + data);
                 }
                 break;
-            case 624://A0设置
+            case Constants.BlueView.SingleSettingA0://A0设置
                 DebugLog.d(TAG, "onBtResult():SingleSettingA0 " + type);
                 if (data instanceof SingleSettingVO) {
                     SingleSettingVO bleBase = (SingleSettingVO) data;
@@ -557,7 +558,7 @@ public class BleProduct2502Activity extends BaseMvvmActivity<BleProduct2502ViewM
                     }
                 }
                 break;
-            case 609://接收到通知 读取特征值 需要类型转换对象
+            case Constants.BlueView.NORMAL_NOTIFY_RESULT://接收到通知 读取特征值 需要类型转换对象
                 DebugLog.d(TAG, "onBtResult() NORMAL_NOTIFY_RESULT = " + type);
                 if (data instanceof DeviceInfo) {
                     DeviceInfo deviceInfo = (DeviceInfo) data;

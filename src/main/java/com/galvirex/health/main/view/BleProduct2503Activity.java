@@ -15,6 +15,7 @@ import com.galvirex.health.base.bean.Crital;
 import com.galvirex.health.base.bean.DeviceInfo;
 import com.galvirex.health.base.bean.Event;
 import com.galvirex.health.base.bean.ble.SingleSettingVO;
+import com.galvirex.health.base.util.Constants;
 import com.galvirex.health.base.util.DebugLog;
 import com.galvirex.health.base.util.GsonUtil;
 import com.galvirex.health.base.util.PermissionUtils;
@@ -368,16 +369,16 @@ public class BleProduct2503Activity extends BaseMvvmActivity<BleProduct2503ViewM
         switch (format) {
             // No break here: a connect result (601) falls through to the disconnect case, so it
             // also closes this screen.
-            case 601:
+            case Constants.BlueView.CONNECT_RESULT:
                 DebugLog.d(TAG, "onBtResult() CONNECT_RESULT = " + format);
-            case 603:
+            case Constants.BlueView.DISCONNECT_BLE_RESULT:
                 // 设备连接断开事件
                 finish();
                 break;
-            case 600:
+            case Constants.BlueView.SCAN_RESULT:
                 DebugLog.d(TAG, "onBtResult() SCAN_RESULT \uff1a");
                 break;
-            case 604:
+            case Constants.BlueView.RESPONSE_LIST_RESULT:
                 DebugLog.d(TAG, "onBtResult() RESPONSE_LIST_RESULT ");
                 List<BleData> mList = new ArrayList<>();
                 if (data instanceof List) {
@@ -388,7 +389,7 @@ public class BleProduct2503Activity extends BaseMvvmActivity<BleProduct2503ViewM
                 }
                 break;
 
-            case 609:
+            case Constants.BlueView.NORMAL_NOTIFY_RESULT:
                 DebugLog.d(TAG, "onBtResult() NORMAL_NOTIFY_RESULT = " + format);
                 // Each notify refreshes the cached device info, the controls (only on the first
                 // one), the power icon and the pump countdown, in that order.
@@ -473,7 +474,7 @@ public class BleProduct2503Activity extends BaseMvvmActivity<BleProduct2503ViewM
                     lastPumpState = deviceInfo.getPumpState();
                 }
                 break;
-            case 625: {
+            case Constants.BlueView.SCENE_MODE_BO: {
                 DebugLog.d(TAG, "onBtResult() SCENE_MODE_BO = " + format);
                 DebugLog.d(TAG, "data = " + GsonUtil.getGson().toJson(data));
                 if (data instanceof Boolean) {
@@ -529,7 +530,7 @@ public class BleProduct2503Activity extends BaseMvvmActivity<BleProduct2503ViewM
                 }
             }
             break;
-            case 624:
+            case Constants.BlueView.SingleSettingA0:
                 DebugLog.d(TAG, "onBtResult():SingleSettingA0 " + format);
                 // Any 624 reply closes the wait toast opened by the settings and power handlers.
                 ToastUtils.dismiss();

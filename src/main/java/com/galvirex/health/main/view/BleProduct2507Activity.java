@@ -10,6 +10,7 @@ import com.galvirex.health.base.bean.DeviceInfo;
 import com.galvirex.health.base.bean.Event;
 import com.galvirex.health.base.bean.ble.SingleSettingVO;
 import com.galvirex.health.base.util.CalendarUtils;
+import com.galvirex.health.base.util.Constants;
 import com.galvirex.health.base.util.DebugLog;
 import com.galvirex.health.base.util.GsonUtil;
 import com.galvirex.health.base.util.ResourceUtils;
@@ -301,7 +302,7 @@ public class BleProduct2507Activity extends BaseMvvmActivity<BleProduct2507ViewM
     @Override
     public void onBtResult(int type, Object data) {
         switch (type) {
-            case 609: // NORMAL_NOTIFY_RESULT
+            case Constants.BlueView.NORMAL_NOTIFY_RESULT:
                 DebugLog.d(TAG, "onBtResult() NORMAL_NOTIFY_RESULT = " + type);
                 // 返回设备信息
                 if (data instanceof DeviceInfo) {
@@ -313,7 +314,7 @@ public class BleProduct2507Activity extends BaseMvvmActivity<BleProduct2507ViewM
                     HomeViewModel.lastDeviceInfo = item;
                 }
                 break;
-            case 625: // SCENE_MODE_BO
+            case Constants.BlueView.SCENE_MODE_BO:
                 DebugLog.d(TAG, "onBtResult() SCENE_MODE_BO = " + type);
                 DebugLog.d(TAG, "data = " + GsonUtil.getGson().toJson(data));
                 if (data instanceof Boolean) {
@@ -377,16 +378,16 @@ public class BleProduct2507Activity extends BaseMvvmActivity<BleProduct2507ViewM
                     DebugLog.d(TAG, "onBtResult() no boolean" + data);
                 }
                 break;
-            case 600: // SCAN_RESULT
+            case Constants.BlueView.SCAN_RESULT:
                 DebugLog.d(TAG, "onBtResult() SCAN_RESULT ：");
                 break;
             // No break here, so a connect result also finishes the activity, the same as 603.
-            case 601: // CONNECT_RESULT
+            case Constants.BlueView.CONNECT_RESULT:
                 DebugLog.d(TAG, "onBtResult() CONNECT_RESULT = " + type);
-            case 603:
+            case Constants.BlueView.DISCONNECT_BLE_RESULT:
                 finish();
                 break;
-            case 604: // RESPONSE_LIST_RESULT
+            case Constants.BlueView.RESPONSE_LIST_RESULT:
                 DebugLog.d(TAG, "onBtResult() RESPONSE_LIST_RESULT ");
                 // The list is only copied and its size logged.
                 List<BleData> mList = new ArrayList<>();
@@ -397,7 +398,7 @@ public class BleProduct2507Activity extends BaseMvvmActivity<BleProduct2507ViewM
                     DebugLog.d(TAG, "onBtResult() mList size = " + mList.size());
                 }
                 break;
-            case 615: // DEVICE_HISTORY_STATE
+            case Constants.BlueView.DEVICE_HISTORY_STATE:
                 DebugLog.d(TAG, "onBtResult() DEVICE_HISTORY_STATE = " + data);
                 if (data instanceof Boolean) {
                     boolean state = (boolean) data;
@@ -409,14 +410,14 @@ public class BleProduct2507Activity extends BaseMvvmActivity<BleProduct2507ViewM
                     }
                 }
                 break;
-            case 613: // DEVICE_HISTORY_RESULT
+            case Constants.BlueView.DEVICE_HISTORY_RESULT:
                 DebugLog.d(TAG, "onBtResult() DEVICE_HISTORY_RESULT = " + type);
                 if (data instanceof List<?>) {
                     List historyList = (List) data;
                     getViewModel().updateHistory(this, historyList);
                 }
                 break;
-            case 624: // SingleSettingA0
+            case Constants.BlueView.SingleSettingA0:
                 DebugLog.d(TAG, "onBtResult():SingleSettingA0 " + type);
                 // Any single-setting result closes the waiting toast, even when param matches
                 // neither branch.

@@ -9,6 +9,7 @@ import com.galvirex.health.base.bean.DeviceInfo;
 import com.galvirex.health.base.bean.Event;
 import com.galvirex.health.base.bean.ble.SingleSettingVO;
 import com.galvirex.health.base.util.CalendarUtils;
+import com.galvirex.health.base.util.Constants;
 import com.galvirex.health.base.util.DebugLog;
 import com.galvirex.health.base.util.GsonUtil;
 import com.galvirex.health.base.util.ResourceUtils;
@@ -276,7 +277,7 @@ public class BleProduct2511Activity extends BaseMvvmActivity<BleProduct2511ViewM
     public void onBtResult(int resultCode, Object data) {
 
         switch (resultCode) {
-            case 604:
+            case Constants.BlueView.RESPONSE_LIST_RESULT:
                 DebugLog.d(TAG, "onBtResult() RESPONSE_LIST_RESULT ");
                 List<BleData> mList = new ArrayList<>();
                 // The copied list is only used for logging its size.
@@ -288,15 +289,15 @@ public class BleProduct2511Activity extends BaseMvvmActivity<BleProduct2511ViewM
                     DebugLog.d(TAG, "onBtResult() mList size = " + mList.size());
                 }
                 break;
-            case 601:
+            case Constants.BlueView.CONNECT_RESULT:
                 // A connection result closes this screen.
                 DebugLog.d(TAG, "onBtResult() CONNECT_RESULT = " + resultCode);
                 finish();
                 break;
-            case 603:
+            case Constants.BlueView.DISCONNECT_BLE_RESULT:
                 finish();
                 break;
-            case 613:
+            case Constants.BlueView.DEVICE_HISTORY_RESULT:
                 DebugLog.d(TAG, "onBtResult() DEVICE_HISTORY_RESULT = " + resultCode);
                 // Histories that are not a List are ignored.
                 if (data instanceof List<?>) {
@@ -304,7 +305,7 @@ public class BleProduct2511Activity extends BaseMvvmActivity<BleProduct2511ViewM
                     getViewModel().updateHistory(this, list);
                 }
                 break;
-            case 615:
+            case Constants.BlueView.DEVICE_HISTORY_STATE:
                 DebugLog.d(TAG, "onBtResult() DEVICE_HISTORY_STATE = " + data);
                 // true shows a waiting toast while history syncs, and false dismisses it.
                 if (data instanceof Boolean) {
@@ -316,11 +317,11 @@ public class BleProduct2511Activity extends BaseMvvmActivity<BleProduct2511ViewM
                     }
                 }
                 break;
-            case 600:
+            case Constants.BlueView.SCAN_RESULT:
                 DebugLog.d(TAG, "onBtResult() SCAN_RESULT ：");
 
                 break;
-            case 609:
+            case Constants.BlueView.NORMAL_NOTIFY_RESULT:
                 DebugLog.d(TAG, "onBtResult() NORMAL_NOTIFY_RESULT = " + resultCode);
                 if (data instanceof DeviceInfo) {
                     DeviceInfo deviceInfo = (DeviceInfo) data;
@@ -331,7 +332,7 @@ public class BleProduct2511Activity extends BaseMvvmActivity<BleProduct2511ViewM
                     HomeViewModel.lastDeviceInfo = deviceInfo;
                 }
                 break;
-            case 625:
+            case Constants.BlueView.SCENE_MODE_BO:
                 DebugLog.d(TAG, "onBtResult() SCENE_MODE_BO = " + resultCode);
                 DebugLog.d(TAG, "data = " + GsonUtil.getGson().toJson(data));
                 if (data instanceof Boolean) {
@@ -404,7 +405,7 @@ public class BleProduct2511Activity extends BaseMvvmActivity<BleProduct2511ViewM
                 }
                 break;
 
-            case 624:
+            case Constants.BlueView.SingleSettingA0:
                 DebugLog.d(TAG, "onBtResult():SingleSettingA0 " + resultCode);
                 // Any 624 result ends the waiting toast shown before save.
                 ToastUtils.dismiss();

@@ -17,6 +17,7 @@ import com.galvirex.health.base.application.AppHolder;
 import com.galvirex.health.base.bean.BleData;
 import com.galvirex.health.base.bean.DeviceInfo;
 import com.galvirex.health.base.bean.Event;
+import com.galvirex.health.base.util.Constants;
 import com.galvirex.health.base.util.DebugLog;
 import com.galvirex.health.base.util.PermissionUtils;
 import com.galvirex.health.base.util.ResourceUtils;
@@ -156,7 +157,7 @@ public class FragmentHome extends BaseMvvmFragment<HomeViewModel, FragmentHomeBi
             return;
         }
         switch (code) {
-            case 600://扫描蓝牙
+            case Constants.BlueView.SCAN_RESULT://扫描蓝牙
                 DebugLog.d(TAG, "onBtResult() SCAN_RESULT " + new Gson().toJson(object));
                 if (object instanceof BleData) {
                     // A scan result is connected straight away; any other payload is reported as a
@@ -168,7 +169,7 @@ public class FragmentHome extends BaseMvvmFragment<HomeViewModel, FragmentHomeBi
                     ToastUtils.showError(ResourceUtils.getString(R.string.toast_index_search_error));
                 }
                 break;
-            case 601://连接结果
+            case Constants.BlueView.CONNECT_RESULT://连接结果
                 DebugLog.d(TAG, "onBtResult() CONNECT_RESULT = " + code);
                 if (object instanceof Integer) {
                     DebugLog.d(TAG, "onBtResult() isConnectSuccess = " + ((Integer) object == 0));
@@ -210,19 +211,19 @@ public class FragmentHome extends BaseMvvmFragment<HomeViewModel, FragmentHomeBi
                     }
                 }
                 break;
-            case 603:   //连接失败 或 断开连接
+            case Constants.BlueView.DISCONNECT_BLE_RESULT:   //连接失败 或 断开连接
                 DebugLog.d(TAG, "onBtResult() DISCONNECT_BLE_RESULT = " + code);
                 DebugLog.d(TAG, "onBtResult() getDevicesList()");
                 getViewModel().getDevicesList(getActivity(), devicesLiveData);
                 break;
-            case 613://历史记录列表
+            case Constants.BlueView.DEVICE_HISTORY_RESULT://历史记录列表
                 DebugLog.d(TAG, "onBtResult() DEVICE_HISTORY_RESULT = " + code);
                 if (object instanceof List) {
                     List list = (List) object;
                     getViewModel().updateHistory(mActivity, list);
                 }
                 break;
-            case 609://设备常规报数据通知
+            case Constants.BlueView.NORMAL_NOTIFY_RESULT://设备常规报数据通知
                 DebugLog.d(TAG, "onBtResult() NORMAL_NOTIFY_RESULT = " + code);
                 // The latest notify is kept in HomeViewModel.lastDeviceInfo for any model; the
                 // pump handling below runs only for 2503 or 2404 BLE.
