@@ -684,8 +684,8 @@ public class BleProduct2404Activity extends BaseMvvmActivity<BleProduct2404AView
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event<Object> event) {
-        // Event code 28 closes this screen.
-        if (event.getCode() == 28) {
+        // A Bluetooth disconnect event closes this screen.
+        if (event.getCode() == Constants.Event.EVENT_BLE_DISCONNECT) {
             finish();
         }
     }

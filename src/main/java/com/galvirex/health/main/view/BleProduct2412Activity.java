@@ -692,8 +692,8 @@ public class BleProduct2412Activity extends BaseMvvmActivity<BleProduct2412ViewM
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event<Object> event) {
-        // Code 28 closes this screen; it is delivered on the main thread.
-        if (event.getCode() == 28) {
+        // A Bluetooth disconnect event closes this screen; it is delivered on the main thread.
+        if (event.getCode() == Constants.Event.EVENT_BLE_DISCONNECT) {
             finish();
         }
     }

@@ -664,8 +664,8 @@ public class BleProduct2502Activity extends BaseMvvmActivity<BleProduct2502ViewM
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event<Object> vo) {
         switch (vo.getCode()) {
-            // Event code 28 closes this page.
-            case 28:
+            // A Bluetooth disconnect event closes this page.
+            case Constants.Event.EVENT_BLE_DISCONNECT:
                 // 退出当前页面
                 finish();
                 break;

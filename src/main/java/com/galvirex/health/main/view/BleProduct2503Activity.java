@@ -107,7 +107,7 @@ public class BleProduct2503Activity extends BaseMvvmActivity<BleProduct2503ViewM
         // Read before the views are set up, but applied after the selectors have their options, so
         // the initial selection has something to select.
         Crital crital = (Crital) getIntent().getSerializableExtra("crital");
-        // Unregistered in onDestroy. Event code 28 closes this screen.
+        // Unregistered in onDestroy. A Bluetooth disconnect event closes this screen.
         EventBus.getDefault().register(this);
         initBleHelper();
         initSeekBar();
@@ -605,7 +605,7 @@ public class BleProduct2503Activity extends BaseMvvmActivity<BleProduct2503ViewM
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event<Object> event) {
-        if (event.getCode() == 28) {
+        if (event.getCode() == Constants.Event.EVENT_BLE_DISCONNECT) {
             finish();
         }
     }

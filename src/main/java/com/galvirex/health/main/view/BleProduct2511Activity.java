@@ -446,8 +446,8 @@ public class BleProduct2511Activity extends BaseMvvmActivity<BleProduct2511ViewM
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event<Object> event) {
-        // Event code 28 closes this screen.
-        if (event.getCode() == 28) {
+        // A Bluetooth disconnect event closes this screen.
+        if (event.getCode() == Constants.Event.EVENT_BLE_DISCONNECT) {
             finish();
         }
     }

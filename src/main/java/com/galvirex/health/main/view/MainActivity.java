@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.galvirex.health.base.bean.Event;
 import com.galvirex.health.base.bean.network.CheckAppVersionDTO;
 import com.galvirex.health.base.util.ActivityCollector;
+import com.galvirex.health.base.util.Constants;
 import com.galvirex.health.base.util.DebugLog;
 import com.galvirex.health.base.util.EventRouter;
 import com.galvirex.health.base.util.ResourceUtils;
@@ -168,11 +169,11 @@ public class MainActivity extends BaseMvvmActivity<MainViewModel, ActivityMainBi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event<Object> event) {
-        // Event 19 is logout. The agreement flag is saved after clearSp, so it survives the wipe;
+        // On logout the agreement flag is saved after clearSp, so it survives the wipe;
         // reversing these two lines would erase it. Activities are finished before the phone login
         // screen opens.
         switch (event.getCode()) {
-            case 19:
+            case Constants.Event.EVENT_LOGIN_OUT:
                 DebugLog.d(TAG, "onEvent() EVENT_LOGIN_OUT");
                 BluetoothHelper.getInstance().clean();
                 MainSpUtil.clearSp();
@@ -180,13 +181,13 @@ public class MainActivity extends BaseMvvmActivity<MainViewModel, ActivityMainBi
                 ActivityCollector.finishAll();
                 ARouterManager.toPhoneLogin();
                 break;
-            case 38:
+            case Constants.Event.EVENT_REFRESH_VERSION:
                 DebugLog.d(TAG, "onEvent() EVENT_REFRESH_VERSION");
                 initVersionTip();
                 break;
-            case 25:
+            case Constants.Event.EVENT_NOTIFY_LOGIN_OUT:
                 DebugLog.d(TAG, "onEvent() EVENT_NOTIFY_LOGIN_OUT");
-                // Event 25 expects its data to be a String.
+                // This event expects its data to be a String.
                 getViewModel().showLoginOut(this, (String) event.getData());
                 break;
         }

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.galvirex.health.base.bean.Crital;
 import com.galvirex.health.base.bean.Event;
+import com.galvirex.health.base.util.Constants;
 import com.galvirex.health.base.view.BaseMvvmActivity;
 import com.galvirex.health.base.vm.BaseViewModel;
 import com.galvirex.health.main.R;
@@ -73,8 +74,8 @@ public class WebActivity extends BaseMvvmActivity<BaseViewModel, ActivityWebBind
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(Event<Object> event) {
-            // Event code 35 carries a new page title, shown via its data's toString.
-            if (event.getCode() == 35) {
+            // The web title event carries a new page title, shown via its data's toString.
+            if (event.getCode() == Constants.Event.EVENT_REFRESH_WEB_TITLE) {
                 getBinding().commonToolbar.setTitle(event.getData().toString());
             }
         }

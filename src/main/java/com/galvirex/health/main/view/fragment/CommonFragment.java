@@ -21,6 +21,7 @@ import com.galvirex.health.base.bean.Crital;
 import com.galvirex.health.base.bean.Event;
 import com.galvirex.health.base.bean.network.AllSwitchDTO;
 import com.galvirex.health.base.bean.userinfo.UserDTO;
+import com.galvirex.health.base.util.Constants;
 import com.galvirex.health.base.util.DebugLog;
 import com.galvirex.health.base.util.DensityUtils;
 import com.galvirex.health.base.util.ResourceUtils;
@@ -183,14 +184,14 @@ public class CommonFragment extends BaseMvvmFragment<CommonViewModel, FragmentCo
     }
 
     /**
-     * Delivered on the main thread because close finishes the activity. Codes other than 34 are
+     * Delivered on the main thread because close finishes the activity. Other events are
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event<Object> event) {
         if (event != null) {
             switch (event.getCode()) {
-                case 34: {
+                case Constants.Event.EVENT_CLOSE_PERSON_SETTING: {
                     close();
 
                     break;

@@ -10,6 +10,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.galvirex.health.base.bean.Event;
 import com.galvirex.health.base.bean.option.DataSyncOption;
+import com.galvirex.health.base.util.Constants;
 import com.galvirex.health.base.view.BaseMvvmFragment;
 import com.galvirex.health.main.R;
 import com.galvirex.health.main.databinding.FragmentDevicesListBinding;
@@ -97,8 +98,8 @@ public class DeviceListFragment extends BaseMvvmFragment<DeviceListViewModel, Fr
     public void onEvent(Event<Object> event) {
         if (event != null) {
             switch (event.getCode()) {
-                // Code 16 fetches the device list again; other codes are ignored.
-                case 16: {
+                // This event fetches the device list again; other codes are ignored.
+                case Constants.Event.EVENT_REFRESH_OWNER_LITTLE_U: {
                     getViewModel().getDevicesList(getActivity(), devicesLiveData);
                     break;
                 }

@@ -296,15 +296,14 @@ public class FragmentHome extends BaseMvvmFragment<HomeViewModel, FragmentHomeBi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event<?> event) {
         DebugLog.i(TAG, "onEvent() event.getCode() = " + event.getCode());
-        // EVENT_MAIN_DEVICES_LIST
-        if (event.getCode() == 40) {
+        if (event.getCode() == Constants.Event.EVENT_MAIN_DEVICES_LIST) {
             DebugLog.d(TAG, "onEvent() event.getCode() = EVENT_MAIN_DEVICES_LIST");
             //获取设备列表
             DebugLog.d(TAG, "onEvent() getDevicesList()");
             getViewModel().getDevicesList(getActivity(), devicesLiveData);
         }
-        // EVENT_BLE_CONNECT_POINT: My devices asks to connect the device at this address.
-        if (event.getCode() == 29 && devicesLiveData.getValue() != null) {
+        // My devices asks to connect the device at this address.
+        if (event.getCode() == Constants.Event.EVENT_BLE_CONNECT_POINT && devicesLiveData.getValue() != null) {
             for (LittleUVO item : devicesLiveData.getValue()) {
                 if (event.getData().equals(item.getAddress())) {
                     getViewModel().connectBle(getView(), item);

@@ -2,6 +2,7 @@ package com.galvirex.health.main.view.fragment;
 
 import com.galvirex.health.base.bean.Event;
 import com.galvirex.health.base.bean.userinfo.UserDTO;
+import com.galvirex.health.base.util.Constants;
 import com.galvirex.health.base.util.DebugLog;
 import com.galvirex.health.base.view.BaseMvvmFragment;
 import com.galvirex.health.main.R;
@@ -72,12 +73,12 @@ public class FragmentMine extends BaseMvvmFragment<MineViewModel, FragmentMineBi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event<Object> event) {
         switch (event.getCode()) {
-            case 38: // EVENT_REFRESH_VERSION
+            case Constants.Event.EVENT_REFRESH_VERSION:
                 //刷新版本更新提示
                 DebugLog.d(TAG, "onEvent() EVENT_REFRESH_VERSION");
                 initVersionTip();
                 break;
-            case 18: // EVENT_REFRESH_HEAD_ICON
+            case Constants.Event.EVENT_REFRESH_HEAD_ICON:
                 //刷新头像
                 DebugLog.d(TAG, "onEvent() EVENT_REFRESH_HEAD_ICON");
                 initHeadIcon();
