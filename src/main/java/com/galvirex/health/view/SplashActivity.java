@@ -26,7 +26,7 @@ public class SplashActivity extends BaseMvvmActivity<SplashViewModel, ActivitySp
 
     @Override
     public void initView() {
-        isLogo();
+        showLocalizedLogo();
         splashAnimation();
     }
 
@@ -38,12 +38,12 @@ public class SplashActivity extends BaseMvvmActivity<SplashViewModel, ActivitySp
     /**
      * Uses the Chinese logo for a Chinese locale and the English one otherwise.
      */
-    private void isLogo() {
+    private void showLocalizedLogo() {
         if (LanguageUtils.isZh()) {
-            DebugLog.d(TAG, "isLogo() zh");
+            DebugLog.d(TAG, "showLocalizedLogo() zh");
             getBinding().imgLogo.setImageResource(R.mipmap.ic_splash_logo);
         } else {
-            DebugLog.d(TAG, "isLogo() en");
+            DebugLog.d(TAG, "showLocalizedLogo() en");
             getBinding().imgLogo.setImageResource(R.mipmap.ic_splash_en_logo);
         }
     }
