@@ -1,7 +1,6 @@
 package com.galvirex.health.main.vm;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -117,7 +116,7 @@ public class BleProduct2511ViewModel extends BaseViewModel {
      */
     public void saveSingleSet(int singleId, int value) {
         if (bleProductVO.isWorking()) {
-            ToastUtils.show(((Context) getContext().get()).getString(R.string.toast_please_stop_working));
+            ToastUtils.show(getContext().get().getString(R.string.toast_please_stop_working));
         } else {
             BluetoothHelper.getInstance().setSingleSetting(singleId, value);
         }
@@ -166,7 +165,7 @@ public class BleProduct2511ViewModel extends BaseViewModel {
         List<GeneralModeVO> changedModeList = Arrays.asList(light, ems, pump, vibration);
         if (light == null || ems == null || pump == null || vibration == null) {
             DebugLog.d(TAG, "writeToBle() Invalid ModeVO");
-            ToastUtils.show(((Context) getContext().get()).getString(R.string.common_set_fail));
+            ToastUtils.show(getContext().get().getString(R.string.common_set_fail));
             return;
         }
         // The device is written first, then memory and storage. If any selection is null, nothing
