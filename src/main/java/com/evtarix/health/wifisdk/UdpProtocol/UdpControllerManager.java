@@ -105,9 +105,9 @@ public class UdpControllerManager {
                         DatagramPacket serverPacket = new DatagramPacket(buffer, buffer.length);
                         socket.receive(serverPacket);
                         //如果不是UDPServer
-                        final String response = serverPacket.getAddress().getHostAddress();
+                        final String senderIp = serverPacket.getAddress().getHostAddress();
                         // Packets from any host other than the current device address are dropped.
-                        if (!DEVICE_IP.equals(response)) {
+                        if (!DEVICE_IP.equals(senderIp)) {
                             continue;
                         }
                         byte[] data = serverPacket.getData();

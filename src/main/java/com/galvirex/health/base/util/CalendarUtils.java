@@ -374,8 +374,8 @@ public class CalendarUtils {
         calendar.setTime(date);
         GregorianCalendar gregorianCalendar = (GregorianCalendar) calendar;
         // AM_PM is 1 from 12:00 through 23:59. A null date counts as not afternoon.
-        int hour = gregorianCalendar.get(Calendar.AM_PM);
-        return hour == 1;
+        int amPm = gregorianCalendar.get(Calendar.AM_PM);
+        return amPm == 1;
     }
 
     public static boolean isDay() {

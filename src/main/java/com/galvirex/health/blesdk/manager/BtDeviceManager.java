@@ -566,10 +566,10 @@ public class BtDeviceManager {
             // reaches a write; if the service is absent nothing is written.
             BluetoothGattService fee0 = mBluetoothGatt.getService(UUID.fromString("0000fee0-0000-1000-8000-00805f9b34fb"));
             if (fee0 != null) {
-                BluetoothGattCharacteristic uuid = fee0.getCharacteristic(UUID.fromString(BleCommand.SMILE_CHARACTER_UUID));
-                if (uuid != null) {
-                    uuid.setValue(bytes);
-                    success = mBluetoothGatt.writeCharacteristic(uuid);
+                BluetoothGattCharacteristic characteristic = fee0.getCharacteristic(UUID.fromString(BleCommand.SMILE_CHARACTER_UUID));
+                if (characteristic != null) {
+                    characteristic.setValue(bytes);
+                    success = mBluetoothGatt.writeCharacteristic(characteristic);
                     DebugLog.d(TAG, "sendMessage() writeCharacteristic, success = " + success);
                 }
             }

@@ -78,12 +78,12 @@ public class ReportViewModel extends BaseViewModel {
         Date Firstday = calendar.getTime();// 该月的第一天
 
         calendar.add(Calendar.MONTH, 1); // 加一个月，变为下月的1号
-        Date startDate = calendar.getTime();
+        Date nextMonthStart = calendar.getTime();
 
-        DebugLog.d(TAG, "queryMonthDataFromDB() startDate = " + Firstday+", endDate = "+startDate);
+        DebugLog.d(TAG, "queryMonthDataFromDB() startDate = " + Firstday+", endDate = "+nextMonthStart);
 
         int startTime = (int) (Firstday.getTime() / 1000);
-        int endTime = (int) (startDate.getTime() / 1000 - 1);
+        int endTime = (int) (nextMonthStart.getTime() / 1000 - 1);
         DebugLog.d(TAG, "queryMonthDataFromDB() startTime = " + startTime+", endTime = "+endTime);
         queryDataFromDB(startTime, endTime);
     }
