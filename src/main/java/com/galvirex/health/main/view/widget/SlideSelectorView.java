@@ -435,6 +435,17 @@ public class SlideSelectorView extends View {
         }
     }
 
+    /**
+     * The center is reported as (null, 0), and only when the previously reported selection was a
+     * side.
+     */
+    private void notifyCenterSelected() {
+        if (lastValidSelection != 0 && onSelectedChangeListener != null) {
+            onSelectedChangeListener.onSelectedChanged(null, 0);  // 明确传null
+        }
+        lastValidSelection = 0;
+    }
+
     private void notifyExpandStateChanged() {
         if (onExpandStateChangeListener != null) {
             onExpandStateChangeListener.onExpandStateChanged(isExpanded);
@@ -469,10 +480,7 @@ public class SlideSelectorView extends View {
             currentSelection = 0;
             isExpanded = false;
             notifyExpandStateChanged();
-            if (lastValidSelection != 0 && onSelectedChangeListener != null) {
-                onSelectedChangeListener.onSelectedChanged(null, 0);
-            }
-            lastValidSelection = 0;
+            notifyCenterSelected();
             moveBgTo(centerTextX, centerTextY);
             requestLayout();
             invalidate();
@@ -719,16 +727,8 @@ public class SlideSelectorView extends View {
             isExpanded = false;
             notifyExpandStateChanged();
 
-            // The center is reported as (null, 0), and only when the previously reported selection
-            // was a side.
-            if (lastValidSelection != 0) {
-                if (onSelectedChangeListener != null) {
-                    onSelectedChangeListener.onSelectedChanged(null, 0);  // 明确传null
-                }
-            }
-
             currentSelection = 0;
-            lastValidSelection = 0;
+            notifyCenterSelected();
             bgX = centerTextX;
 
             updateBackgroundDimensions();
@@ -749,11 +749,8 @@ public class SlideSelectorView extends View {
             // 点击空白处，回到中间
             isExpanded = false;
             notifyExpandStateChanged();
-            if (lastValidSelection != 0 && onSelectedChangeListener != null) {
-                onSelectedChangeListener.onSelectedChanged(null, 0);
-            }
             currentSelection = 0;
-            lastValidSelection = 0;
+            notifyCenterSelected();
             bgX = centerTextX;
 
             updateBackgroundDimensions();
