@@ -126,12 +126,9 @@ public class LinearStatisticalTableViews extends View {
      * absent.
      */
     private void init(Context context, AttributeSet attrs) {
-        int lineWidth;
-        int lineColor;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GestureRollView);
-        try {
-        lineWidth = typedArray.getDimensionPixelOffset(R.styleable.GestureRollView_line_width, 1);
-        lineColor = typedArray.getColor(R.styleable.GestureRollView_line_color, 0x80434D7D);
+        int lineWidth = typedArray.getDimensionPixelOffset(R.styleable.GestureRollView_line_width, 1);
+        int lineColor = typedArray.getColor(R.styleable.GestureRollView_line_color, 0x80434D7D);
 
         // 获取圆点半径,默认为dp2px(11)
         mCircleRadius = typedArray.
@@ -151,9 +148,7 @@ public class LinearStatisticalTableViews extends View {
         mCardRadius = typedArray.getDimensionPixelOffset(R.styleable.GestureRollView_card_radius, ResourceUtils.dp2px(15));
         //统计列的高度
         mColumnViewHeight = typedArray.getDimensionPixelOffset(R.styleable.GestureRollView_column_view_height, ResourceUtils.dp2px(210));
-        } finally {
-            typedArray.recycle();
-        }
+        typedArray.recycle();
         //刻度线的间隔距离
         mLineInterval = ResourceUtils.dp2px(37);
 
@@ -225,8 +220,7 @@ public class LinearStatisticalTableViews extends View {
         mValueList.clear();
         mValueList.addAll(object);
         if (mViewWidth > 0 && oldSize != mValueList.size()) {
-            mAverageWidth = (mViewWidth - mStartX - mEndX) / (float) Math.max(mValueList.size() - 1, 1);
-            mCircleCenterX = mStartX + mAverageWidth * CalendarUtils.getCurrentDayOfWeek();
+            placeCursor();
         }
         if (animate) {
             // mPercent runs from 0 to 1 and scales every bar height, so bars grow up from the
@@ -400,6 +394,15 @@ public class LinearStatisticalTableViews extends View {
         canvas.drawPath(mLinePath, mPaintCurveLine);
     }
 
+    private void placeCursor() {
+        //统计单元的大小
+        mAverageWidth = (mViewWidth - mStartX - mEndX) / (float) Math.max(mValueList.size() - 1, 1);
+        // 游标定位到当前天
+        int currentDay = CalendarUtils.getCurrentDayOfWeek();
+        // Puts the cursor on today's column, treating the day value as a column index.
+        mCircleCenterX = mStartX + mAverageWidth * currentDay;
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
@@ -411,12 +414,7 @@ public class LinearStatisticalTableViews extends View {
         mPaintVerticalLine.setShader(new LinearGradient(mCircleCenterX, 0,
                 mCircleCenterX, h / 2f, new int[]{0x00739DFE, 0xFF004DFF, 0x00739DFE},
                 null, Shader.TileMode.CLAMP));
-        //统计单元的大小
-        mAverageWidth = (mViewWidth - mStartX - mEndX) / (float) Math.max(mValueList.size() - 1, 1);
-        // 游标定位到当前天
-        int currentDay = CalendarUtils.getCurrentDayOfWeek();
-        // Puts the cursor on today's column, treating the day value as a column index.
-        mCircleCenterX = mStartX + mAverageWidth * currentDay;
+        placeCursor();
         DebugLog.d(TAG, "onSizeChanged() mCircleCenterX = " + mCircleCenterX);
         // The circle centre lies on the card's top edge, 45 dp plus one radius below the bars.
         mCircleCenterY = mColumnViewHeight + mCircleRadius + ResourceUtils.dp2px(45);
