@@ -424,18 +424,22 @@ public class UsbProductActivity extends BaseMvvmActivity<UsbProductViewModel, Ac
     }
 
 
+    // Whether the last poll saw the capture key held
+    private boolean mKeyPressed;
+
     private void checkAndTakePhoto() {
         final ICameraHelper helper = mCameraHelper;
         if (helper != null && helper.getUVCControl() != null) {
-            // A focus-absolute value above 0 counts as the key being pressed. The action repeats
-            // on every 200 ms poll for as long as the value stays above 0.
+            // A focus-absolute value above 0 counts as the key being pressed. The action runs
+            // once per press, on the poll that first sees the value above 0.
             final int absolute = helper.getUVCControl().getFocusAbsolute();
-            if (absolute > 0) {
+            if (absolute > 0 && !mKeyPressed) {
                 if (DEBUG) Log.d(TAG, "checkAndTakePhoto() run: ");
                 // The permission request and the capture calls touch views, so they move from the
                 // polling thread to the UI thread.
                 runOnUiThread(() -> actionListener());
             }
+            mKeyPressed = absolute > 0;
         }
     }
 

@@ -99,9 +99,9 @@ public class UsbCameraTest {
 
     /** Idles the main looper, letting the camera's key poll and the view model's loaders run, until done says so. */
     static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);   // the database's worker threads get up to 5 s of real time
+            Thread.sleep(50);   // the database's worker threads get up to 10 s of real time
         }
         assertTrue(done.getAsBoolean());
     }
@@ -149,6 +149,11 @@ public class UsbCameraTest {
         tabs.getChildAt(0).performClick();
         helper.getUVCControl().setFocusAbsolute(1);    // the camera's capture key, held
         await(() -> count(dcim, ".jpg") > 1);
+        for (int i = 0; i < 10; i++) {                 // held over several polls: still one photo
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(2, count(dcim, ".jpg"));
         helper.getUVCControl().setFocusAbsolute(0);
 
         View strip = screen.findViewById(R.id.ll_img);
