@@ -322,7 +322,7 @@ public class WiFi2313ProductActivity extends BaseMvvmActivity<WiFiProductViewMod
             ToastUtils.showSuccess(getString(R.string.toast_save_success));
             getViewModel().getImageList(WiFi2313ProductActivity.this);
         } else if(resultCode < 0){
-            ToastUtils.showError(getString(R.string.toast_save_success));
+            ToastUtils.showError(getString(R.string.toast_save_error));
         }
     };
 

@@ -314,7 +314,7 @@ public class WiFiProductActivity extends BaseMvvmActivity<WiFiProductViewModel, 
                 ToastUtils.showSuccess(getString(R.string.toast_save_success));
                 getViewModel().getImageList(WiFiProductActivity.this);
             } else if (resultCode < 0) {
-                ToastUtils.showError(getString(R.string.toast_save_success));
+                ToastUtils.showError(getString(R.string.toast_save_error));
             }
         }
     };

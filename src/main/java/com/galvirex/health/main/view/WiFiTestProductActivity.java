@@ -725,7 +725,7 @@ public class WiFiTestProductActivity extends BaseMvvmActivity<WiFiTestProductVie
                     getViewModel().getImageList(WiFiTestProductActivity.this);
                 }
             } else if (resultCode < 0) {
-                ToastUtils.showError(getString(R.string.toast_save_success));
+                ToastUtils.showError(getString(R.string.toast_save_error));
             }
         }
     };

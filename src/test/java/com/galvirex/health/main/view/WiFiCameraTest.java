@@ -342,6 +342,12 @@ public class WiFiCameraTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_img).getVisibility());
         activity.findViewById(R.id.album_iv).performClick();
         assertEquals(CommonActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // a photo of a stopped stream fails, and says so
+        selectTab(activity, 0);
+        ((tv.danmaku.ijk.media.widget.IjkVideoView) activity.findViewById(R.id.video_view)).stopPlayback();
+        activity.findViewById(R.id.action_iv).performClick();
+        waitFor(() -> activity.getString(R.string.toast_save_error).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     void assertSaved(String model) {
