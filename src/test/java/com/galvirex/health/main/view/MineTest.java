@@ -394,6 +394,9 @@ public class MineTest {
         code.setText(shown.replaceAll("\\D", ""));
         confirm(verify);
         DialogFragment pwd = dialog(children, com.galvirex.health.main.view.dialog.PasswordDialogFragment.class);
+        View cells = pwd.requireView().findViewById(R.id.pay_pwd_view);  // with no height limit, as in a scroll view
+        cells.measure(View.MeasureSpec.makeMeasureSpec(570, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals((570 - 3 * 30) / 4, cells.getMeasuredHeight());
         type(pwd, "12");                                                  // too short: refused
         confirm(pwd);
         assertEquals(app.getString(R.string.toast_enter_pwd), toast());

@@ -44,14 +44,15 @@ public class PayPwdView extends View {
     private int count;
     private InputCallBack inputCallBack;
 
-    // wrap_content (AT_MOST) is reported as -1 so onMeasure can derive the size
+    // wrap_content (AT_MOST) and an unlimited (UNSPECIFIED) spec are reported as -1 so onMeasure
+    // can derive the size
     private int measureHeight(int measureSpec) {
         int result;
 
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
 
-        if (specMode == MeasureSpec.AT_MOST) {
+        if (specMode != MeasureSpec.EXACTLY) {
             result = -1;
         } else {
             result = specSize;
@@ -59,14 +60,15 @@ public class PayPwdView extends View {
         return result;
     }
 
-    // wrap_content (AT_MOST) is reported as -1 so onMeasure can derive the size
+    // wrap_content (AT_MOST) and an unlimited (UNSPECIFIED) spec are reported as -1 so onMeasure
+    // can derive the size
     private int measureWidth(int measureSpec) {
         int result;
 
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
 
-        if (specMode == MeasureSpec.AT_MOST) {
+        if (specMode != MeasureSpec.EXACTLY) {
             result = -1;
         } else {
             result = specSize;
@@ -251,8 +253,6 @@ public class PayPwdView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = measureWidth(widthMeasureSpec);
         int height = measureHeight(heightMeasureSpec);
-        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         if (width == -1) {
             if (height != -1) {
                 width = (count - 1) * cellGap + height * count;
@@ -266,8 +266,8 @@ public class PayPwdView extends View {
             size = height;
         }
 
-        // The result never exceeds the size the parent offered.
-        setMeasuredDimension(Math.min(width, widthSize), Math.min(height, heightSize));
+        // The result never exceeds a size the parent limits it to.
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
