@@ -82,7 +82,7 @@ public class BackendServer {
                 "addUserInformation", "v2/userAccount/refreshToken", "saveHistorical",
                 "getFirstHistoricalRecordTime", "checkAppVersion", "selectUserInformation",
                 "login/toEmail", "login/toSms", "saveLogin", "changeAccountImg", "modifyPwd",
-                "modifyDeviceName", "bindAndUnbind", "logout", "switch/changeAccountSwitchStatus",
+                "modifyDeviceName", "modifyBrushheadUseDay", "bindAndUnbind", "logout", "switch/changeAccountSwitchStatus",
                 "switch/getAccountSwitchList", "changeAccountStatus",
                 "getAccountDevice", "v2/brushRecord/getNewerTimestampList",
                 "v2/brushRecord/getRecordListByUpdateTimestamp", "v2/brushRecord/saveRecord"}) {
@@ -381,6 +381,8 @@ public class BackendServer {
                 return modifyPwd(account, request.json());
             case "modifyDeviceName":
                 return modifyDeviceName(account, request.json());
+            case "modifyBrushheadUseDay":
+                return modifyBrushheadUseDay(account, request.json());
             case "bindAndUnbind":
                 return bindAndUnbind(account, request.json());
             case "logout":
@@ -658,6 +660,23 @@ public class BackendServer {
             return fail(ERROR, "Please enter a device name");
         }
         device.name = name;
+        device.updateTimestamp = System.currentTimeMillis();
+        return ok(deviceInfoDto(device));
+    }
+
+    /** Sets the head's days of use; the reply has the shape of BrushHeadInfoDTO. */
+    private Reply modifyBrushheadUseDay(Account account, JsonObject body) {
+        Device device = account.devices.get(str(body, "did"));
+        if (device == null) {
+            return fail(ERROR, "The device is not bound to this account");
+        }
+        long useDays;
+        try {
+            useDays = Long.parseLong(str(body, "brushheadUseDay"));
+        } catch (NumberFormatException e) {
+            return fail(ERROR, "The days of use are not a number");
+        }
+        device.headReplaceTime = System.currentTimeMillis() - (useDays - 1) * DAY;
         device.updateTimestamp = System.currentTimeMillis();
         return ok(deviceInfoDto(device));
     }

@@ -15,6 +15,7 @@ import com.galvirex.health.base.bean.network.AccountDevicesDTO;
 import com.galvirex.health.base.bean.network.AllSwitchDTO;
 import com.galvirex.health.base.bean.network.AllTasksDTO;
 import com.galvirex.health.base.bean.network.CheckAppVersionDTO;
+import com.galvirex.health.base.bean.network.BrushHeadInfoDTO;
 import com.galvirex.health.base.bean.network.DeviceInfoDTO;
 import com.galvirex.health.base.bean.network.IDeviceInfo;
 import com.galvirex.health.base.bean.network.RegCheckVO;
@@ -303,6 +304,24 @@ public class NetworkManagerImpl implements INetworkManager {
 
             @Override
             protected void onSuccess(DeviceInfoDTO o) {
+                data.postValue(o);
+            }
+        });
+    }
+
+    @Override
+    public void modifyBrushheadUseDay(final MutableLiveData<Object> data, HashMap<String, String> params) {
+        RequestBody requestBody = RetrofitManager.getRequestBody(GsonUtil.getGson().toJson(params));
+        // Only a successful change posts the returned BrushHeadInfoDTO.
+        NetworkManager.getTrip().modifyBrushheadUseDay(requestBody).compose(RxTools.handleResult()).subscribe(new RxSubscriber<BrushHeadInfoDTO>() {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                DebugLog.d(TAG, "onError() modifyBrushheadUseDay e = " + e.getMessage());
+            }
+
+            @Override
+            protected void onSuccess(BrushHeadInfoDTO o) {
                 data.postValue(o);
             }
         });

@@ -61,6 +61,7 @@ public class DeviceInfoStore extends HealthDataStore<DeviceInfoData> {
         map.put("did", infoData.getDeviceId());
         map.put("brushheadUseDay", String.valueOf(useDays));
         DebugLog.d(TAG, "modifyBrushHeadRemindTime() brushheadUseDay = " + useDays);
+        NetworkHelper.getInstance().modifyBrushheadUseDay(data, map);
     }
 
     public void modifyDeviceName(MutableLiveData<CommonBackBean> liveData, DeviceInfoData infoData) {

@@ -5,6 +5,7 @@ import com.galvirex.health.base.bean.network.AccountDevicesDTO;
 import com.galvirex.health.base.bean.network.AllSwitchDTO;
 import com.galvirex.health.base.bean.network.AllTasksDTO;
 import com.galvirex.health.base.bean.network.CheckAppVersionDTO;
+import com.galvirex.health.base.bean.network.BrushHeadInfoDTO;
 import com.galvirex.health.base.bean.network.DeviceInfoDTO;
 import com.galvirex.health.base.bean.network.IDeviceInfo;
 import com.galvirex.health.base.bean.network.RegCheckVO;
@@ -100,6 +101,9 @@ public interface ApiService
 
     @POST("modifyDeviceName")
     Observable<BaseResponse<DeviceInfoDTO>> modifyDeviceName(@Body RequestBody loginReqBody);
+
+    @POST("modifyBrushheadUseDay")
+    Observable<BaseResponse<BrushHeadInfoDTO>> modifyBrushheadUseDay(@Body RequestBody loginReqBody);
 
     @POST("bindAndUnbind")
     Observable<BaseResponse<Object>> bindAndUnbind(@Body RequestBody loginReqBody);

@@ -75,6 +75,13 @@ public interface INetworkManager extends IProvider {
     void modifyDeviceName(MutableLiveData<Object> liveData, HashMap<String, String> params);
 
     /**
+     * 更新刷头已使用天数
+     * @param liveData LiveData<Object>
+     * @param params Map<String, String>
+     */
+    void modifyBrushheadUseDay(MutableLiveData<Object> liveData, HashMap<String, String> params);
+
+    /**
      * 保存用户头像、英文名、出生年月
      * @param liveData LiveData<Object>
      */

@@ -215,6 +215,12 @@ public class NetworkHelper {
         }
     }
 
+    public void modifyBrushheadUseDay(MutableLiveData<Object> liveData, HashMap<String, String> params){
+        if (mNetworkManager != null) {
+            mNetworkManager.modifyBrushheadUseDay(liveData,params);
+        }
+    }
+
     public void modifyPwd(MutableLiveData<Object> liveData, HashMap<String, String> params){
         if (mNetworkManager != null) {
             mNetworkManager.modifyPwd(liveData,params);

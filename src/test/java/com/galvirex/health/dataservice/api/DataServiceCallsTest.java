@@ -63,6 +63,14 @@ public class DataServiceCallsTest {
         assertEquals("Kids' brush", stored.getNickName());
         assertEquals(1, stored.getSyncStatus());
 
+        // the head's remaining days: 30 left is 60 used on the server, and the row is marked synced
+        MutableLiveData<CommonBackBean> head = new MutableLiveData<>();
+        renamed.setBrushHeadRemainingDays("30");
+        DataServiceHelper.getInstance().updateBrushHeadRemindTime(head, renamed);
+        assertEquals(0, answer(head).getErrorCode());
+        assertEquals("30", server.accountDevices(user).get(0).getBrushheadRemainingDays());
+        assertEquals("30", DatabaseHelper.getInstance().queryDeviceInfo(user, "aa:bb:cc:00:00:07").getBrushHeadRemainingDays());
+
         // offline: both calls answer 5 and nothing reaches the server
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
